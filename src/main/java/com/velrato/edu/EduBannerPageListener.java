@@ -1,0 +1,41 @@
+package com.velrato.edu;
+
+import android.support.v4.view.bn;
+
+/**
+ * Maps a loop position onto a dot and restarts the 4-second auto-advance timer.
+ */
+class EduBannerPageListener implements bn {
+	final GuideEduListCallback parent;
+
+	EduBannerPageListener(GuideEduListCallback parent) {
+		this.parent = parent;
+	}
+
+	/**
+	 * With 3 banners, position 151 selects dot 1; the stored pageCount stays raw.
+	 */
+	public void a(int postion) {
+		this.parent.activity.pageCount = postion;
+		this.parent.activity.indicatorDots[this.parent.activity.currentPage]
+				.setEnabled(true);
+		this.parent.activity.indicatorDots[postion
+				% this.parent.activity.bannerViews.size()].setEnabled(false);
+		this.parent.activity.currentPage = postion
+				% this.parent.activity.bannerViews.size(); // 计算当前位置
+		// Removing any pending advance first stops timers from stacking after a manual swipe.
+		this.parent.activity.selectHandler
+				.removeMessages(5000);
+		this.parent.activity.selectHandler.sendEmptyMessageDelayed(
+				5000,
+				4000L);
+	}
+
+	public void a(int position, float offset, int offsetPixels) {
+
+	}
+
+	public void b(int state) {
+
+	}
+}

@@ -1,0 +1,30 @@
+package com.velrato.edu;
+
+import com.velrato.edu.bean.HomePageItemBean;
+import com.velrato.edu.request.ResultCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A null result shows the empty state; otherwise the home page is updated.
+ */
+class GuideLoadFailCallback implements ResultCallback {
+	final GuideActivity activity;
+	final boolean isRefresh;
+	
+	GuideLoadFailCallback(GuideActivity activity, boolean isRefresh) {
+		this.activity = activity;
+		this.isRefresh = isRefresh;
+	}
+	
+	public void onResult(Object result) {
+		Map<String, List<HomePageItemBean>> homePages = null;
+		if(result != null){
+			homePages = (Map<String, List<HomePageItemBean>>)result;
+			this.activity.updateHomePage(this.isRefresh, homePages);
+		} else {
+			this.activity.showEmptyState();
+		}
+	}
+}

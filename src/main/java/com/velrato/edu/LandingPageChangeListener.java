@@ -1,0 +1,32 @@
+package com.velrato.edu;
+
+import android.support.v4.view.bn;
+
+/**
+ * Moves the disabled indicator dot to the newly selected landing page.
+ */
+class LandingPageChangeListener implements bn {
+
+	final LandingPageActivity activity;
+
+	LandingPageChangeListener(LandingPageActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * The disabled dot marks the current page; the previous dot is re-enabled first.
+	 */
+	public void a(int postion) {
+		activity.indicatorDots[activity.currentPage].setEnabled(true);
+		activity.indicatorDots[postion].setEnabled(false);
+		activity.currentPage = postion;
+	}
+
+	public void a(int position, float offset, int offsetPixels) {
+
+	}
+
+	public void b(int state) {
+
+	}
+}

@@ -1,0 +1,44 @@
+package com.velrato.edu.article;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.d.a.b.a.FailReason;
+import com.d.a.b.a.ImageLoadingListener;
+import com.velrato.edu.R;
+import com.velrato.edu.request.DiaryManager;
+
+class ShareImageListener implements ImageLoadingListener {
+	final ShareClickListener shareClickListener;
+	final String filePath;
+	
+	ShareImageListener(ShareClickListener shareClickListener, String filePath) {
+		this.shareClickListener = shareClickListener;
+		this.filePath = filePath;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+	}
+
+	@Override
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		Bitmap bitmap = loadedImage;
+		if (bitmap == null) {
+			bitmap = BitmapFactory.decodeResource(shareClickListener.activity.getResources(),
+					R.drawable.icon_diary_default);
+		}
+		DiaryManager.showPopup(shareClickListener.activity, shareClickListener.activity.titleView.getText().toString(), bitmap,
+				R.id.introduceRootLayout, filePath);
+	}
+
+	@Override
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+	}
+
+}

@@ -1,0 +1,55 @@
+package com.velrato.edu.article;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.view.View;
+
+import com.velrato.edu.R;
+import com.velrato.edu.request.DiaryManager;
+
+/**
+ * Image loader listener that opens the share popup once the article picture finishes loading.
+ */
+class ShareImageLoadingListener implements com.d.a.b.a.d {
+
+	final EleArticleShareListener shareListener;
+	final String shareText;
+
+	ShareImageLoadingListener(EleArticleShareListener shareListener,
+			String shareText) {
+		this.shareListener = shareListener;
+		this.shareText = shareText;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+	}
+
+	/**
+	 * Completion callback; the other callbacks do nothing, so a failed load never opens the popup.
+	 */
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		Bitmap bmp;
+		// A null bitmap falls back to the bundled default image so sharing still has a picture.
+		if (loadedImage == null)
+			bmp = BitmapFactory.decodeResource(
+					shareListener.activity.getResources(),
+					R.drawable.article_default);
+		else
+			bmp = loadedImage;
+		DiaryManager.showEditPopup(shareListener.activity,
+				shareListener.activity.eleArticle.getIntroduction(),
+				shareListener.activity.eleArticle.getTitle(), bmp,
+				R.id.share_line, shareText, false);
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.d.a.b.a.a_2 failReason) {
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+	}
+
+}

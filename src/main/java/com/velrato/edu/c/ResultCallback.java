@@ -1,0 +1,9 @@
+package com.velrato.edu.c;
+
+/**
+ * Callback that gets a result string together with a short error code.
+ */
+public abstract interface ResultCallback
+{
+  public abstract void onResult(String result,short errorCode);
+}

@@ -1,0 +1,32 @@
+package com.velrato.edu.customview;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velrato.edu.R;
+
+class ActionPopupTouchListener implements View.OnTouchListener {
+
+	final AvatarPopupWindow popup;
+
+	ActionPopupTouchListener(AvatarPopupWindow actionPopupWindow) {
+		this.popup = actionPopupWindow;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		// Compares the event's y with the top of id_popupview. A lift above it dismisses, and
+		// every touch reaching the view is consumed.
+		int height = popup.contentView.findViewById(R.id.id_popupview)
+				.getTop();
+
+		int y = (int) event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (y < height) {
+				popup.dismiss();
+			}
+		}
+		return true;
+	}
+}

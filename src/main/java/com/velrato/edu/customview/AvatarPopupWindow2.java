@@ -1,0 +1,70 @@
+package com.velrato.edu.customview;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.PopupWindow;
+
+import com.velrato.edu.R;
+
+/**
+ * Bottom menu popup with back, home, menu and search buttons sharing the caller's listener. The
+ * id_cancel button only dismisses.
+ */
+public class AvatarPopupWindow2 extends PopupWindow {
+	
+	View contentView ;
+	private Button confirmButton;
+	private ImageButton homeButton;
+	private ImageButton menuButton;
+	private ImageButton backButton;
+	private ImageButton searchButton;
+
+	@SuppressLint("InflateParams")
+	public AvatarPopupWindow2(Activity context , View.OnClickListener functionClickListener) {
+
+		super(context);
+		
+		// 设置布局的参数
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// Inflated without a parent, so the layout's root layout_ attributes are ignored.
+		contentView = inflater.inflate(
+				R.layout.popup_menu_extra, null);
+
+		backButton = (ImageButton) contentView.findViewById(R.id.id_back);
+		homeButton = (ImageButton) contentView.findViewById(R.id.id_home);
+		menuButton = (ImageButton) contentView.findViewById(R.id.id_menu);
+		searchButton = (ImageButton) contentView.findViewById(R.id.id_search) ;
+		confirmButton = (Button) contentView.findViewById(R.id.id_cancel) ;
+		confirmButton.setOnClickListener(new FourButtonPopupDismissListener(AvatarPopupWindow2.this)) ;
+		backButton.setOnClickListener(functionClickListener);
+		homeButton.setOnClickListener(functionClickListener);
+		menuButton.setOnClickListener(functionClickListener);
+		searchButton.setOnClickListener(functionClickListener) ;
+		this.setContentView(contentView);
+
+		this.setWidth(LayoutParams.MATCH_PARENT);
+		this.setHeight(LayoutParams.WRAP_CONTENT);
+
+		// Focusable, so the popup receives key events such as back.
+		this.setFocusable(true);
+
+		// 设置弹出窗体显示时的动画
+		this.setAnimationStyle(R.style.take_photo_anim);
+
+		// Fully transparent background, so only the inflated layout shows.
+		ColorDrawable dw = new ColorDrawable(0x00000000);
+		this.setBackgroundDrawable(dw);
+
+		// contentView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
+		contentView.setOnTouchListener(new FourButtonPopupTouchListener(AvatarPopupWindow2.this));
+	}
+
+}

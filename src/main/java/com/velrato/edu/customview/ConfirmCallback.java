@@ -1,0 +1,10 @@
+package com.velrato.edu.customview;
+
+/**
+ * Called when the confirming button of ConfirmDialog is pressed.
+ */
+public interface ConfirmCallback {
+	
+	public void onConfirm();
+	
+}

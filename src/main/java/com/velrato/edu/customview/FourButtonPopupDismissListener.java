@@ -1,0 +1,20 @@
+package com.velrato.edu.customview;
+
+import android.view.View;
+
+/**
+ * Closes the popup. Attached to its id_cancel button.
+ */
+class FourButtonPopupDismissListener implements View.OnClickListener {
+
+	final AvatarPopupWindow2 popup;
+
+	FourButtonPopupDismissListener(AvatarPopupWindow2 actionPopupWindow) {
+		this.popup = actionPopupWindow ;
+	}
+
+	@Override
+	public void onClick(View v) {
+		popup.dismiss() ;
+	}
+}

@@ -1,0 +1,33 @@
+package com.velrato.edu.customview;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.velrato.edu.R;
+
+class FourButtonPopupTouchListener implements View.OnTouchListener {
+
+	final AvatarPopupWindow2 popup;
+
+	FourButtonPopupTouchListener(AvatarPopupWindow2 actionPopupWindow) {
+		this.popup = actionPopupWindow ;
+	}
+
+	@Override
+	public boolean onTouch(View v, MotionEvent event) {
+
+		// A lift above the top of id_action_button_layout dismisses. Returning true consumes every
+		// touch reaching the content view.
+		int height = popup.contentView.findViewById(R.id.id_action_button_layout)
+				.getTop();
+
+		int y = (int) event.getY();
+		if (event.getAction() == MotionEvent.ACTION_UP) {
+			if (y < height) {
+				popup.dismiss();
+			}
+		}
+		return true;
+	}
+
+}

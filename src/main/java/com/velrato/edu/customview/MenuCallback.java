@@ -1,0 +1,12 @@
+package com.velrato.edu.customview;
+
+/**
+ * Receives the three MenuPopupWindow row clicks.
+ */
+public interface MenuCallback {
+	
+	public void onFirstItem();
+	public void onSecondItem();
+	public void onThirdItem();
+	
+}

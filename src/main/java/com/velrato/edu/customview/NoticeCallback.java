@@ -1,0 +1,7 @@
+package com.velrato.edu.customview;
+
+public interface NoticeCallback {
+	
+	public void onConfirm();
+	
+}

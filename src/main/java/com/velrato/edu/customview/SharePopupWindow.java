@@ -1,0 +1,63 @@
+package com.velrato.edu.customview;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.PopupWindow;
+
+import com.velrato.edu.R;
+
+/**
+ * Share popup whose two share buttons use the caller's listener. Tapping id_share_title only
+ * dismisses it.
+ */
+public class SharePopupWindow extends PopupWindow {
+	
+	View contentView ;
+	private Button confirmButton;
+	private ImageButton firstButton;
+	private ImageButton secondButton;
+
+	@SuppressLint("InflateParams")
+	public SharePopupWindow(Activity context , View.OnClickListener functionClickListener) {
+
+		super(context);
+		
+		// 设置布局的参数
+		LayoutInflater inflater = (LayoutInflater) context
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		// No parent on inflate, so the layout's root layout_ attributes are ignored.
+		contentView = inflater.inflate(
+				R.layout.popup_share_menu, null);
+		firstButton = (ImageButton) contentView.findViewById(R.id.id_share_tosmind);
+		secondButton = (ImageButton) contentView.findViewById(R.id.id_share_wechat);
+		confirmButton = (Button) contentView.findViewById(R.id.id_share_title) ;
+		confirmButton.setOnClickListener(new TwoButtonPopupDismissListener(SharePopupWindow.this)) ;
+		firstButton.setOnClickListener(functionClickListener);
+		secondButton.setOnClickListener(functionClickListener);
+		this.setContentView(contentView);
+
+		this.setWidth(LayoutParams.MATCH_PARENT);
+		this.setHeight(LayoutParams.WRAP_CONTENT);
+
+		// Focusable, so the popup receives key events such as back.
+		this.setFocusable(true);
+
+		// 设置弹出窗体显示时的动画
+		this.setAnimationStyle(R.style.take_photo_anim);
+
+		// Fully transparent background under the layout.
+		ColorDrawable dw = new ColorDrawable(0x00000000);
+		this.setBackgroundDrawable(dw);
+
+		// contentView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
+		contentView.setOnTouchListener(new TwoButtonPopupTouchListener(SharePopupWindow.this));
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.velrato.edu.find;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.velrato.edu.bean.DiaryBean;
+import com.velrato.edu.request.CommentApi;
+
+/**
+ * Sends a like toggle using the diary's current liked state, then updates the row views it was
+ * given.
+ */
+class UpClickListener implements View.OnClickListener
+{
+	final FriendCircleActivity activity;
+	final DiaryBean diary;
+	final ImageView upIcon;
+	final TextView upText;
+
+	UpClickListener(FriendCircleActivity a, DiaryBean d, ImageView ii, TextView tt)
+	{
+		activity = a;
+		diary = d;
+		upIcon = ii;
+		upText = tt;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		CommentApi.toggleUp(activity, diary.getId(),
+				diary.isUp(), 1, new UpResultCallback(this));
+	}
+}

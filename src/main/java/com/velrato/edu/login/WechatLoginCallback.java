@@ -1,0 +1,29 @@
+package com.velrato.edu.login;
+
+import android.content.Intent;
+
+import com.velrato.edu.MainTabActivity;
+import com.velrato.edu.request.LoginManager;
+import com.velrato.edu.request.ResultCallback;
+
+/**
+ * 微信登陆成功回调
+ */
+class WechatLoginCallback implements ResultCallback {
+
+    final AllLoginActivity owner;
+
+    WechatLoginCallback(AllLoginActivity owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object response) {
+
+        Intent intent = new Intent(owner, MainTabActivity.class);
+        this.owner.startActivity(intent);
+        intent.putExtra("Has_Got_Childlist", true);
+        this.owner.finish();
+        LoginManager.saveLoginType(this.owner, 2);
+    }
+}

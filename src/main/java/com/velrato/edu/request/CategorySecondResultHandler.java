@@ -1,0 +1,53 @@
+package com.velrato.edu.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.velrato.edu.R;
+import com.velrato.edu.customview.LoadingDialog;
+import com.velrato.edu.util.ToastUtils;
+
+/**
+ * Unlike the sibling handlers, failures other than the account error also call back with null so
+ * the caller can leave its loading state.
+ */
+final class CategorySecondResultHandler extends Handler {
+
+    final LoadingDialog loadingDialog;
+    final ResultCallback resultCallback;
+    final Context context;
+
+    CategorySecondResultHandler(LoadingDialog loadingDialog, ResultCallback resultCallback,
+            Context context) {
+        this.loadingDialog = loadingDialog;
+        this.resultCallback = resultCallback;
+        this.context = context;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Dismissed first so the dialog closes on every outcome.
+        loadingDialog.dismiss();
+
+        switch (msg.arg1) {
+            case 0: {
+                resultCallback.onResult(msg.obj);
+                break;
+            }
+            case 9: {
+                ToastUtils.showToast(context, R.string.account_error);
+                AccountBase.openMainTab(context);
+                break;
+            }
+            default: {
+                // The null result comes before the toast so the caller can react to the failure.
+                resultCallback.onResult(null);
+                ToastUtils.showToast(context, R.string.fetch_data_failed);
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.velrato.edu.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.velrato.edu.R;
+import com.velrato.edu.customview.LoadingDialog;
+import com.velrato.edu.util.ToastUtils;
+
+final class ChangeMessageHandler extends Handler {
+	final LoadingDialog dialog;
+	final Context context;
+	final ResultCallback callback;
+	
+	ChangeMessageHandler(LoadingDialog dialog, Context context, ResultCallback callback) {
+		this.dialog = dialog;
+		this.context = context;
+		this.callback = callback;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		
+		dialog.dismiss();
+		switch (msg.arg1) {
+		case 0:
+			ToastUtils.showToast(this.context, R.string.password_changed_successfully);
+			callback.onResult(null);
+			break;
+		case 1:
+		default:
+			String message = this.context.getResources().getString(R.string.failed);
+			Object obj = msg.obj;
+			if (obj != null) {
+				message = obj.toString();
+			}
+			ToastUtils.showToast(this.context, message);
+			break;
+		case 9:
+			ToastUtils.showToast(this.context, R.string.user_logged_on_other_device_notice);
+			AccountBase.openMainTab(this.context);
+			break;
+		}
+	}
+
+}

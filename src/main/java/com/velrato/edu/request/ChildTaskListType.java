@@ -1,0 +1,16 @@
+package com.velrato.edu.request;
+
+import com.google.gson.reflect.TypeToken;
+import com.velrato.edu.bean.ChildTaskBean;
+
+import java.util.List;
+
+/**
+ * Subclass that captures List<ChildTaskBean> for Gson; the owner field is stored but never read.
+ */
+class ChildTaskListType extends TypeToken<List<ChildTaskBean>> {
+    final ChildTaskListHandler owner;
+    ChildTaskListType(ChildTaskListHandler owner_) {
+        owner = owner_;
+    }
+}

@@ -1,0 +1,20 @@
+package com.velrato.edu.request;
+
+/**
+ * 关闭并清除 UserApi 中保存的弹窗
+ */
+class DialogDismissCallback implements ResultCallback {
+
+	final PopupOwner owner;
+
+	DialogDismissCallback(PopupOwner owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(Object result) {
+		UserApi.popup.dismiss();
+		UserApi.popup = null;
+	}
+
+}

@@ -1,0 +1,51 @@
+package com.velrato.edu.request;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.velrato.edu.R;
+import com.velrato.edu.customview.LoadingDialog;
+import com.velrato.edu.util.ToastUtils;
+
+/**
+ * Same arg1 contract as the other handlers; on success obj is passed through as the evaluation
+ * task leaves it, so it stays unset.
+ */
+final class EvaluationResultHandler extends Handler {
+
+    final LoadingDialog loadingDialog;
+    final ResultCallback resultCallback;
+    final Context context;
+
+    EvaluationResultHandler(LoadingDialog loadingDialog, ResultCallback resultCallback,
+            Context context) {
+        this.loadingDialog = loadingDialog;
+        this.resultCallback = resultCallback;
+        this.context = context;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // Dismissed first so the dialog closes on every outcome.
+        loadingDialog.dismiss();
+
+        switch (msg.arg1) {
+            case 0: {
+                resultCallback.onResult(msg.obj);
+                break;
+            }
+            case 9: {
+                ToastUtils.showToast(context, R.string.account_error);
+                AccountBase.openMainTab(context);
+                break;
+            }
+            default: {
+                ToastUtils.showToast(context, R.string.fetch_data_failed);
+                break;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.velrato.edu.request;
+
+/**
+ * Dismisses and clears the shared dialog after a share; the dialog must still be set or this
+ * throws.
+ */
+class ShareDialogDismissCallback3 implements ResultCallback {
+
+	final ShareDialogClickListener listener;
+
+	ShareDialogDismissCallback3(ShareDialogClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResult(Object content) {
+		DiaryManager.dialog.dismiss();
+		DiaryManager.dialog = null;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.velrato.edu.request;
+
+/**
+ * Dismisses and clears the shared dialog; it must still be set.
+ */
+class ShareDialogDismissCallback6 implements ResultCallback {
+
+	final ShareClickListener listener;
+
+	ShareDialogDismissCallback6(ShareClickListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public void onResult(Object content) {
+		DiaryManager.dialog.dismiss();
+		DiaryManager.dialog = null;
+	}
+
+}

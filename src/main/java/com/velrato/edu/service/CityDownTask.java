@@ -1,0 +1,20 @@
+package com.velrato.edu.service;
+
+import java.util.TimerTask;
+
+/**
+ * Daily task for cities; its body is currently empty.
+ */
+class CityDownTask extends TimerTask {
+
+	final ScheduleDownService service;
+	
+	CityDownTask(ScheduleDownService service) {
+		this.service = service;
+	}
+
+	@Override
+	public void run() {
+	}
+
+}

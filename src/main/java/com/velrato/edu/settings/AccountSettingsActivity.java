@@ -1,0 +1,49 @@
+package com.velrato.edu.settings;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velrato.edu.BaseActivity;
+import com.velrato.edu.R;
+import com.velrato.edu.util.PreferenceUtil;
+
+/**
+ * Shows the current login name and entry points for password, profile and logout.
+ */
+public class AccountSettingsActivity extends BaseActivity {
+
+	private TextView changePasswordView;
+	private TextView userNameView;
+	private RelativeLayout phoneLayout;
+	private RelativeLayout schoolAgeLayout;
+	private Button logoutButton;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_account_settings);
+		// 返回个人设置页面
+		changePasswordView = (TextView) findViewById(R.id.account_back_view);
+		changePasswordView.setOnClickListener(new FinishActivityListener(this));
+		
+		userNameView = (TextView) findViewById(R.id.account_user_name_view);
+		// Shows the stored login name, which is "随便看看" for visitors.
+		userNameView.setText(PreferenceUtil.getString(this, "Current_Login_User"));
+		
+		// This field holds the password row, despite its name.
+		phoneLayout = (RelativeLayout) findViewById(R.id.account_controller_layout);
+		// 修改密码
+		phoneLayout.setOnClickListener(new OpenModifyPasswordListener(this));
+		
+		schoolAgeLayout = (RelativeLayout) findViewById(R.id.account_school_age_layout);
+		// The school-age row opens the user info page.
+		schoolAgeLayout.setOnClickListener(new OpenUserInfoListener(this));
+		
+		logoutButton = (Button) findViewById(R.id.account_logout_button);
+		// 退出登录
+		logoutButton.setOnClickListener(new LogoutClickListener(this));
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.velrato.edu.settings;
+
+import android.view.View;
+
+import com.velrato.edu.R;
+import com.velrato.edu.customview.ChoiceDialog;
+
+/**
+ * 选择退出确认对话框
+ */
+class LogoutClickListener implements View.OnClickListener {
+
+  final AccountSettingsActivity activity;
+
+  LogoutClickListener(AccountSettingsActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Logout happens only from the confirm listener, after the user picks yes.
+    ChoiceDialog choiceDialog = new ChoiceDialog(activity, R.style.Dialog_No_Border, new LogoutConfirmListener(LogoutClickListener.this));
+    choiceDialog.setMessageRes(R.string.logout_msg);
+    // Button order is yes first, then no.
+    choiceDialog.setButtonTextRes(R.string.btn_yes, R.string.btn_no);
+    choiceDialog.show();
+  }
+}

@@ -1,0 +1,31 @@
+package com.velrato.edu.settings;
+
+import android.view.View;
+
+import com.velrato.edu.util.StringUtil;
+
+/**
+ * Shows the nickname clear button only while the field is focused and non-blank.
+ */
+class ModifyBabyInfoFieldFocusListener implements View.OnFocusChangeListener {
+
+    private final ModifyBabyInfoActivity hostActivity;
+
+    ModifyBabyInfoFieldFocusListener(ModifyBabyInfoActivity modifyBabyInfoActivity) {
+        this.hostActivity = modifyBabyInfoActivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean focused) {
+        if (focused) {
+            // Whitespace-only text counts as blank and keeps the button hidden.
+            if (!(StringUtil.isBlank(hostActivity.nameInput.getEditableText().toString()))) {
+                hostActivity.clearNameButton.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // INVISIBLE keeps the button's space reserved in the layout.
+            hostActivity.clearNameButton.setVisibility(View.INVISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,82 @@
+package com.velrato.edu.settings;
+
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.velrato.edu.BaseActivity;
+import com.velrato.edu.R;
+import com.velrato.edu.callback.SelectionCallback;
+import com.velrato.edu.util.PreferenceUtil;
+
+/**
+ * Lets the user pick a region and stores it per user as separate province, city and district
+ * values.
+ */
+public class ModifyCityActivity extends BaseActivity implements SelectionCallback
+{
+	private TextView cityText;
+
+	TextView regionText;
+
+	private RelativeLayout regionLayout;
+
+	private Button saveButton;
+
+	String currentRegion = "", selectedRegion, regionName;
+
+	private void showSavedRegion ( )
+	{
+		String currentUser = PreferenceUtil.getString( this, "Current_Login_User" );
+		String province = PreferenceUtil.getUserValue( this, currentUser, "Province_Name" );
+		String city = PreferenceUtil.getUserValue( this, currentUser, "City_Name" );
+		String district = PreferenceUtil.getUserValue( this, currentUser, "District_Name" );
+		// Shows the stored parts as "province-city-district". Unset parts appear however
+		// PreferenceUtil returns them.
+		currentRegion = province + "-" + city + "-" + district;
+		regionText.setText( currentRegion );
+	}
+
+	/**
+	 * Needs selectedRegion to be set by onResult with at least three "-" separated parts.
+	 * Otherwise it throws.
+	 */
+	final void saveRegion ( )
+	{
+		String currentUser = PreferenceUtil.getString( this, "Current_Login_User" );
+		String[] regionArr = selectedRegion.split( "-" );
+		PreferenceUtil.putUserValue( this, currentUser, "Province_Name", regionArr[0] );
+		PreferenceUtil.putUserValue( this, currentUser, "City_Name", regionArr[1] );
+		PreferenceUtil.putUserValue( this, currentUser, "District_Name", regionArr[2] );
+	}
+
+	@Override
+	public void onResult ( String result, short widgetId )
+	{
+		// The result is the region followed by a last "-" segment. That tail is kept in regionName
+		// and is not shown.
+		if ( widgetId == 1 ) // 地区
+		{
+			String region = result.substring( 0, result.lastIndexOf( "-" ) );
+			regionName = result.substring( result.lastIndexOf( "-" ) + 1 );
+			regionText.setText( region );
+			selectedRegion = region;
+		}
+	}
+
+	@Override
+	protected void onCreate ( Bundle savedInstanceState )
+	{
+		super.onCreate( savedInstanceState );
+		setContentView( R.layout.modify_city );
+		cityText = (TextView) findViewById( R.id.city_text );
+		cityText.setOnClickListener( new ModifyCityBackListener( this ) );
+		saveButton = (Button) findViewById( 2131034537 );
+		saveButton.setOnClickListener( new ModifyCitySaveListener( this ) );
+		regionLayout = (RelativeLayout) findViewById( 2131034538 );
+		regionLayout.setOnClickListener( new ModifyCityDialogListener( this ) );
+		regionText = (TextView) findViewById( R.id.position_text );
+		showSavedRegion();
+	}
+}

@@ -1,0 +1,31 @@
+package com.velrato.edu.settings;
+
+import android.view.View;
+
+import com.velrato.edu.util.StringUtil;
+
+/**
+ * Sets whether the new-password clear button is shown, based on this field's focus.
+ */
+class ModifyPwdConfirmFocusListener implements View.OnFocusChangeListener {
+
+    private final ModifyPwdActivity hostActivity;
+
+    ModifyPwdConfirmFocusListener(ModifyPwdActivity modifyPwdActivity) {
+        this.hostActivity = modifyPwdActivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean focused) {
+        if (focused) {
+            // The button appears only when the new password is non-blank.
+            if (!(StringUtil.isBlank(hostActivity.newPasswordInput.getText().toString()))) {
+                hostActivity.clearNewButton.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // INVISIBLE keeps the button's space reserved in the layout.
+            hostActivity.clearNewButton.setVisibility(View.INVISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.velrato.edu.settings;
+
+import android.view.View;
+
+import com.velrato.edu.util.StringUtil;
+
+/**
+ * Sets whether the confirm-field clear button is shown, based on this field's focus.
+ */
+class ModifyPwdOldFocusListener implements View.OnFocusChangeListener {
+
+    private final ModifyPwdActivity hostActivity;
+
+    ModifyPwdOldFocusListener(ModifyPwdActivity modifyPwdActivity) {
+        this.hostActivity = modifyPwdActivity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean focused) {
+        if (focused) {
+            // The button appears only when the confirm input holds non-blank text.
+            if (!(StringUtil.isBlank(hostActivity.confirmPasswordInput.getText().toString()))) {
+                hostActivity.clearConfirmButton.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // INVISIBLE keeps the button's space reserved in the layout.
+            hostActivity.clearConfirmButton.setVisibility(View.INVISIBLE);
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.velrato.edu.settings;
+
+import android.view.View;
+
+import com.velrato.edu.R;
+import com.velrato.edu.customview.EditInfoDialog;
+
+/**
+ *  编辑第一行信息点击监听器
+ */
+
+class OpenFirstFieldDialogListener implements View.OnClickListener {
+
+  final UserInfoActivity activity;
+
+  OpenFirstFieldDialogListener(UserInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+
+    // Opens the dialog for the region text with mode value 2; results come back through the
+    // activity as callback.
+    final EditInfoDialog editInfoDialog = new EditInfoDialog(activity, R.style.Dialog_No_Border, (short) 2, null);
+    editInfoDialog.setContent(activity.regionText.getText().toString());
+    editInfoDialog.show();
+    // The callback is set after show(), so the dialog must not report before this line runs.
+    editInfoDialog.setCallback(activity);
+  }
+}

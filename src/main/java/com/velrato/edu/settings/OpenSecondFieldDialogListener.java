@@ -1,0 +1,29 @@
+package com.velrato.edu.settings;
+
+import android.view.View;
+
+import com.velrato.edu.R;
+import com.velrato.edu.customview.NameInputDialog;
+
+/**
+ * 编辑第二行信息点击监听器
+ */
+
+class OpenSecondFieldDialogListener implements View.OnClickListener {
+
+  final UserInfoActivity activity;
+
+  OpenSecondFieldDialogListener(UserInfoActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    NameInputDialog nameInputDialog = new NameInputDialog(activity, R.style.Dialog_No_Border, true);
+    // The dialog is prefilled with the current birthday text; its result returns to the activity.
+    nameInputDialog.setContent(activity.birthdayText.getText().toString());
+    nameInputDialog.show();
+    // The callback is set after show(), as in the first field dialog.
+    nameInputDialog.setCallback(activity);
+  }
+}

@@ -1,0 +1,244 @@
+package com.velrato.edu.settings;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.d.a.b.d_2;
+import com.velrato.edu.BaseActivity;
+import com.velrato.edu.R;
+import com.velrato.edu.callback.SelectionCallback;
+import com.velrato.edu.customview.AvatarPopupWindow;
+import com.velrato.edu.request.PathCallback;
+import com.velrato.edu.request.PhotoHelper;
+import com.velrato.edu.request.ProfileOptions;
+import com.velrato.edu.request.UserApi;
+import com.velrato.edu.util.DateUtils2;
+import com.velrato.edu.util.PreferenceUtil;
+import com.velrato.edu.util.RoundedBitmapProcessor;
+import com.velrato.edu.util.StringUtils;
+import com.velrato.edu.util.ToastUtils;
+
+import java.io.File;
+import java.util.Date;
+
+/**
+ * Profile editor. Current values are loaded from the server, and hasChanges decides whether saving
+ * is needed.
+ */
+public class UserInfoActivity extends BaseActivity implements PathCallback, SelectionCallback
+{
+	static final String logTag = UserInfoActivity.class.getName();
+
+	private TextView titleText;
+
+	private RelativeLayout avatarLayout, nicknameLayout, regionLayout, birthdayLayout;
+
+	ImageView avatarImage;
+
+	TextView regionText, birthdayText, genderText;
+
+	private Button saveButton;
+
+	EditText nicknameInput;
+
+	ImageView clearNicknameButton;
+
+	com.d.a.b.g imageLoader;
+
+	d_2 displayOptions;
+
+	String userId, originalNickname, originalRegion, originalBirthday, originalName, tempImagePath, regionName;
+
+	long birthdayMillis;
+
+	Bitmap selectedBitmap;
+
+	AvatarPopupWindow pickerDialog;
+
+	int genderCode;
+
+	/**
+	 * True if a new avatar was cropped, or if any non-blank field differs from the loaded value. A
+	 * blank input never counts as a change. When the original is blank or a gender code is 0, any
+	 * non-blank input counts.
+	 */
+	final boolean hasChanges ( String region, String gender, String name, String birthday )
+	{
+		boolean flag2 = false, flag3 = false, flag4 = false, flag5 = false;
+		boolean flag = selectedBitmap != null;
+		if ( !StringUtils.isBlank( region ) )
+			if ( !StringUtils.isBlank( originalRegion ) )
+			{
+				if ( !originalRegion.equals( region ) )
+					flag2 = true;
+			}
+			else
+				flag2 = true;
+		if ( !StringUtils.isBlank( gender ) )
+			if ( this.genderCode != 0 )
+			{
+				if ( !gender.equals( ProfileOptions.getGenderName( this.genderCode ) ) )
+					flag3 = true;
+			}
+			else
+				flag3 = true;
+		if ( !StringUtils.isBlank( name ) )
+			if ( !StringUtils.isBlank( originalName ) )
+			{
+				if ( !name.equals( originalName ) )
+					flag4 = true;
+			}
+			else
+				flag4 = true;
+		if ( !StringUtils.isBlank( birthday ) )
+			if ( StringUtils.isBlank( originalBirthday ) || !birthday.equals( originalBirthday ) )
+				flag5 = true;
+			else
+				flag5 = false;
+		else
+			flag5 = false;
+		// Non-short-circuit OR. All flags are already computed, so this only combines them.
+		return flag | flag2 | flag3 | flag4 | flag5;
+	}
+
+	private void loadUserInfo ( )
+	{
+		// userId is set before the request, so the load callback can use it.
+		userId = PreferenceUtil.getString( this, "Current_Login_User" );
+		UserApi.loadUserInfo( this, new UserInfoLoadCallback( this ) );
+	}
+
+	final void hideKeyboard ( )
+	{
+		InputMethodManager imm = (InputMethodManager) getSystemService( INPUT_METHOD_SERVICE );
+		View focus = getWindow().getDecorView();
+		imm.hideSoftInputFromWindow( focus.getWindowToken(), 0 );
+	}
+
+	@Override
+	public void onPath ( String path )
+	{
+		tempImagePath = path;
+		Uri uri = Uri.fromFile( new java.io.File( tempImagePath ) );
+		PhotoHelper.cropImage( this, uri, null );
+	}
+
+	@Override
+	public void onResult ( String result, short widgetId )
+	{
+		// Widget IDs: 0 birthday, 1 region, 2 gender. A birthday after today is rejected.
+		if ( widgetId == 0 ) // 生日
+		{
+			DateUtils2 currentDate = new DateUtils2( new Date() );
+			String[] timeArr = result.split( "-" );
+			DateUtils2 choiceDate = new DateUtils2( timeArr[0], timeArr[1], timeArr[2] );
+			long dayNum = DateUtils2.daysBetween( choiceDate, currentDate );
+			if ( dayNum > 0 )
+				ToastUtils.showToast( this, R.string.birthday_later_today );
+			else
+				birthdayText.setText( result );
+		}
+		else if ( widgetId == 2 ) // 性别
+		{
+			genderText.setText( result );
+		}
+		else if ( widgetId == 1 ) // 地区
+		{
+			// The last "-" segment is split off into regionName, and only the part before it is
+			// shown. A result with no "-" throws.
+			String region = result.substring( 0, result.lastIndexOf( "-" ) );
+			regionName = result.substring( result.lastIndexOf( "-" ) + 1 );
+			regionText.setText( region );
+		}
+	}
+
+	@Override
+	protected void onActivityResult ( int requestCode, int resultCode, Intent data )
+	{
+		// The camera flow is the same as in ModifyBabyInfoActivity. The file name saved before
+		// launch is resolved under IMAGE_DIR and then cropped.
+		if ( requestCode == 1 ) // 相机
+		{
+			if ( resultCode == RESULT_OK )
+			{
+				String result = PreferenceUtil.getString( this, "Temp_Save_Path" );
+				Log.i( logTag, "result:" + result );
+				PhotoHelper.scanMediaFile( this, result );
+				tempImagePath = new File( PhotoHelper.IMAGE_DIR, result ).getAbsolutePath();
+				Uri uri = Uri.fromFile( new File( tempImagePath ) );
+				PhotoHelper.cropImage( this, uri, null );
+			}
+		}
+		else if ( requestCode == 6 ) // 裁剪图片
+		{
+			if ( resultCode == RESULT_OK )
+			{
+				// A null intent from the cropper is reported as a failure.
+				if ( data != null )
+				{
+					selectedBitmap = BitmapFactory.decodeFile( PhotoHelper.ZOOM_IMAGE_PATH );
+					if ( selectedBitmap != null )
+						avatarImage.setImageBitmap( selectedBitmap );
+					PhotoHelper.deleteZoomImage();
+				}
+				else
+				{
+					ToastUtils.showToast( this, R.string.photo_copy_fail );
+				}
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate ( Bundle savedInstanceState )
+	{
+		super.onCreate( savedInstanceState );
+		setContentView( R.layout.user_info );
+		titleText = (TextView) findViewById( 2131034871 );
+		titleText.setOnClickListener( new UserInfoBackListener( this ) );
+		saveButton = (Button) findViewById( 2131034873 );
+		saveButton.setOnClickListener( new UserInfoSaveListener( this ) );
+		avatarLayout = (RelativeLayout) findViewById( R.id.camera_layout );
+		avatarLayout.setOnClickListener( new AvatarPickClickListener( this ) );
+		avatarImage = (ImageView) findViewById( 2131034428 );
+		imageLoader = com.d.a.b.g.a();
+		displayOptions = new com.d.a.b.f().a( true ).b( true )
+				.a( Bitmap.Config.ARGB_8888).a( R.drawable.photo_default_avatar )
+				.b( R.drawable.photo_default_avatar ).a( new RoundedBitmapProcessor()).a();
+		nicknameInput = (EditText) findViewById( R.id.nickname_edit );
+		clearNicknameButton = (ImageButton) findViewById( 2131034878 );
+		clearNicknameButton.setOnClickListener( new ClearFieldListener( this ) );
+		nicknameInput.setOnFocusChangeListener( new FieldFocusListener( this ) );
+		nicknameInput.addTextChangedListener( new UserInfoNicknameWatcher( this ) );
+		nicknameLayout = (RelativeLayout) findViewById( R.id.nickname_layout );
+		nicknameLayout.setOnClickListener( new OpenFirstFieldDialogListener( this ) );
+		genderText = (TextView) findViewById( 2131034882 );
+		regionLayout = (RelativeLayout) findViewById( 2131034883 );
+		regionLayout.setOnClickListener( new OpenSecondFieldDialogListener( this ) );
+		birthdayText = (TextView) findViewById( 2131034885 );
+		birthdayLayout = (RelativeLayout) findViewById( R.id.brithday_layout );
+		birthdayLayout.setOnClickListener( new OpenThirdFieldDialogListener( this ) );
+		regionText = (TextView) findViewById( 2131034888 );
+		// Registers for picked image paths before the load starts.
+		PhotoHelper.setPathCallback( this );
+		loadUserInfo();
+	}
+
+	@Override
+	protected void onDestroy ( )
+	{
+		super.onDestroy();
+	}
+}

@@ -1,0 +1,74 @@
+package com.velrato.edu.settings;
+
+import com.velrato.edu.R;
+import com.velrato.edu.request.ProfileOptions;
+import com.velrato.edu.request.ResultCallback;
+import com.velrato.edu.util.PreferenceUtil;
+import com.velrato.edu.util.StringUtil;
+import com.velrato.edu.util.ToastUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Fills the user info screen from per-user preferences once the profile fetch reports success.
+ */
+class UserInfoLoadCallback implements ResultCallback {
+
+    private final UserInfoActivity hostActivity;
+
+    UserInfoLoadCallback(UserInfoActivity userInfoActivity) {
+        this.hostActivity = userInfoActivity;
+    }
+
+    @Override
+    public void onResult(Object data) {
+        // Only the exact string Get_Success counts as success. Anything else, including null,
+        // shows a network error and closes the screen.
+        if ((null != data) && (data.toString().equals("Get_Success"))) {
+            // All values below are read from preferences stored under userId, not from data.
+            hostActivity.originalNickname = PreferenceUtil.getString(hostActivity, hostActivity.userId, "User_Pic");
+            if (!StringUtil.isBlank(hostActivity.originalNickname)) {
+                // The avatar URL is kept in originalNickname; it is loaded only when non-blank.
+                hostActivity.imageLoader.displayImage(hostActivity.originalNickname, hostActivity.avatarImage,
+                        hostActivity.displayOptions);
+            }
+            // The nickname is kept in originalRegion and shown in nicknameInput.
+            hostActivity.originalRegion = PreferenceUtil.getString(hostActivity, hostActivity.userId, "User_NickName");
+            if (!StringUtil.isBlank(hostActivity.originalRegion)) {
+                hostActivity.nicknameInput.setText(hostActivity.originalRegion);
+            }
+            hostActivity.genderCode = PreferenceUtil.getInt(hostActivity, hostActivity.userId, "User_Gender");
+            // 0 means no gender is stored, so the field keeps its default text.
+            if (hostActivity.genderCode != 0) {
+                // The gender name is written into regionText.
+                hostActivity.regionText.setText(ProfileOptions.genderName(Integer.valueOf(hostActivity.genderCode)));
+            }
+            hostActivity.birthdayMillis = PreferenceUtil.getLong(hostActivity, hostActivity.userId, "User_Birthday");
+            // 0 means no birthday is stored.
+            if (hostActivity.birthdayMillis != 0) {
+                // Formats in the device's time zone; for example, 0 ms would give 1970-01-01 in
+                // UTC.
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                hostActivity.originalGender = format.format(new Date(hostActivity.birthdayMillis));
+                hostActivity.birthdayText.setText(hostActivity.originalGender);
+            }
+            String province = PreferenceUtil.getString(hostActivity, hostActivity.userId, "Province_Name");
+            String city = PreferenceUtil.getString(hostActivity, hostActivity.userId, "City_Name");
+            String district = PreferenceUtil.getString(hostActivity, hostActivity.userId, "District_Name");
+            // Shown only when all three parts are present, to avoid a partial region such as
+            // "A--".
+            if ((!StringUtil.isBlank(province)) && (!StringUtil.isBlank(city)) && (!StringUtil.isBlank(district))) {
+                // Joined with hyphens, for example province-city-district. The result is stored in
+                // originalBirthday and shown in genderText.
+                hostActivity.originalBirthday = province + "-" + city + "-" + district;
+                hostActivity.genderText.setText(hostActivity.originalBirthday);
+            }
+        } else {
+            ToastUtils.show(hostActivity, R.string.networkError);
+            // The screen closes after the toast, so a failed load never shows empty fields.
+            hostActivity.finish();
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.velrato.edu.task;
+
+import com.velrato.edu.request.ResultCallback;
+
+import java.util.List;
+
+/**
+ * Handles the list returned for a stage choice. A null result changes nothing, so the previous
+ * price filter and list stay in place.
+ */
+class TaskListStageCallback implements ResultCallback {
+    final TaskListActivity activity;
+    final String title;
+
+    TaskListStageCallback(TaskListActivity taskListActivity, String s) {
+        activity = taskListActivity;
+        title = s;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        if (obj != null) {
+            activity.hideLoading();
+            // The filter text changes only once data has arrived, so sortText3 always matches the
+            // list shown.
+            activity.priceFilter = title;
+            activity.sortText3.setText(activity.priceFilter);
+            activity.tasks = (List) obj;
+            activity.taskAdapter.setItems(activity.tasks);
+            activity.updateEmptyState();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.velrato.edu.test;
+
+import com.velrato.edu.request.ResultCallback;
+
+/**
+ * Closes the share popup when the share result arrives.
+ */
+class ShareDismissCallbackThree implements ResultCallback{
+
+	final ShareOptionListener parent;
+	
+	ShareDismissCallbackThree(ShareOptionListener parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public void onResult(Object data) {
+		parent.activity.popup.dismiss();
+	}
+}

@@ -1,0 +1,53 @@
+package com.velrato.edu.test;
+
+import android.util.Log;
+import android.view.View;
+
+import com.velrato.edu.R;
+import com.velrato.edu.request.ShareHelper;
+
+/**
+ * Shares content through the channel whose button was tapped; flag goes to appendChannel.
+ */
+class ShareOptionListener implements View.OnClickListener {
+	
+	final TestEvaluationActivity activity;
+	final String content;
+	final boolean flag;
+	final String tag;
+	
+	ShareOptionListener(TestEvaluationActivity activity, String content, boolean flag, String tag) {
+		this.activity = activity;
+		this.content = content;
+		this.flag = flag;
+		this.tag = tag;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String message;
+		
+		// Each button pairs a channel code for appendChannel with a different code for
+		// shareContent, e.g. the QQ button uses 2 and 5. The two must change together.
+		switch (v.getId()) {
+
+		case R.id.test_evaluation_share_qq:
+			message = ShareHelper.appendChannel(content, 2, flag);
+			ShareHelper.shareContent(activity, 5, tag, null, message, new ShareDismissCallbackThree(this));
+			break;
+
+		case R.id.test_evaluation_share_sms:
+			message = ShareHelper.appendChannel(content, 3, flag);
+			ShareHelper.shareContent(activity, 1, tag, null, message, new ShareDismissCallbackOne(this));
+			break;
+
+		case R.id.test_evaluation_share_weixin:
+			message = ShareHelper.appendChannel(content, 1, flag);
+			Log.i(TestEvaluationActivity.TAG, message);
+			ShareHelper.shareContent(activity, 2, tag, null, message, new ShareDismissCallbackTwo(this));
+			break;
+
+		}
+	}
+
+}

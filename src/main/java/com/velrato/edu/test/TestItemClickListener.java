@@ -1,0 +1,35 @@
+package com.velrato.edu.test;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.velrato.edu.bean.TestListBean;
+import com.velrato.edu.request.EvaluationRepository;
+import com.velrato.edu.request.HomePageHelper;
+import com.velrato.edu.util.PreferenceUtil;
+
+class TestItemClickListener implements AdapterView.OnItemClickListener {
+    TestItemClickListener(TestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        TestListBean bean = activity.tests.get(position);
+        PreferenceUtil.putString(activity, "Current_Test_Name", bean.getName());
+        if (bean.getStatus() == 1 /* 已做 */) {
+            // A finished test fetches the current baby's stored result first and opens the
+            // evaluation when it arrives. An unfinished one goes to the description screen.
+            int babyId = HomePageHelper.getCurrentBabyId(activity);
+            EvaluationRepository.loadTestResult(activity, bean.getId(), babyId, new TestStartCallback(this, bean));
+        } else {
+            Intent intent = new Intent(activity, TestDespActivity.class);
+            intent.putExtra("Test_Id", bean.getId());
+            intent.putExtra("Associate_Tag", bean.getAssociateTag());
+            activity.startActivity(intent);
+        }
+    }
+
+    final TestActivity activity;
+}

@@ -1,0 +1,77 @@
+package com.velrato.edu.util;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.widget.ImageView;
+
+/**
+ * 将图片裁剪为居中的正方形并绘制成圆形后显示
+ */
+public class RoundedBitmapProcessor implements com.d.a.b.c.a_2 {
+
+    /**
+     * Crops the centred square with side min(width, height) and masks it to a circle.
+     */
+    public Bitmap makeRounded(Bitmap bitmap) {
+
+        int x = bitmap.getWidth();
+        int y = bitmap.getHeight();
+        float xLeft = 0.0f;
+        float xRight = 0.0f;
+        float yBottom = 0.0f;
+        float radius = 0;
+        float sourceXLeft = 0;
+        float sourceXRight = 0;
+        float sourceYBottom = 0;
+
+        if (x <= y) {
+            // Integer division: an odd side of 101 gives radius 50.
+            radius = x / 2;
+            xRight = yBottom = x;
+            // Portrait images are cropped from the top, not the centre: source rows 0 to width.
+            sourceXLeft = sourceYBottom = sourceXRight = x;
+        } else {
+            radius = y / 2;
+            // Example: 300x200 gives left 50, right 250, so the source is the middle 200x200.
+            xLeft = (x - y) / 2;
+            xRight = x - xLeft;
+            yBottom = y;
+            sourceXLeft = sourceXRight = sourceYBottom = y;
+        }
+
+        Bitmap output = Bitmap.createBitmap((int)sourceXLeft, (int)sourceYBottom, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+
+        final int color = 0xff424242;
+        final Paint paint = new Paint();
+        final Rect source = new Rect((int)xLeft, (int)0.0f, (int)xRight, (int)yBottom);
+        final Rect dest = new Rect((int)0.0f, (int)0.0f, (int)sourceXRight, (int)sourceYBottom);
+        final RectF rectF = new RectF(dest);
+
+        paint.setAntiAlias(true);
+
+        // A transparent canvas is needed so SRC_IN keeps only pixels inside the circle.
+        canvas.drawARGB(0, 0, 0, 0);
+        paint.setColor(color);
+        canvas.drawRoundRect(rectF, radius, radius, paint);
+
+        // SRC_IN draws the bitmap only where the rounded rect was painted.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, source, dest, paint);
+
+        return output;
+
+    }
+
+    @Override
+    public Bitmap a(Bitmap loadedBitmap, ImageView imageView, com.d.a.b.a.g loadedFrom) {
+        imageView.setImageBitmap(makeRounded(loadedBitmap));
+        // The rounded bitmap is set on the view directly; the caller receives null.
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package com.velrato.edu.wheel;
+
+class WheelPlaceholder {
+
+}
