@@ -1,11 +1,11 @@
 package com.velrato.edu;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 
 /**
  * Maps a loop position onto a dot and restarts the 4-second auto-advance timer.
  */
-class EduBannerPageListener implements bn {
+class EduBannerPageListener implements ViewPager.OnPageChangeListener {
 	final GuideEduListCallback parent;
 
 	EduBannerPageListener(GuideEduListCallback parent) {
@@ -15,7 +15,7 @@ class EduBannerPageListener implements bn {
 	/**
 	 * With 3 banners, position 151 selects dot 1; the stored pageCount stays raw.
 	 */
-	public void a(int postion) {
+	public void onPageSelected(int postion) {
 		this.parent.activity.pageCount = postion;
 		this.parent.activity.indicatorDots[this.parent.activity.currentPage]
 				.setEnabled(true);
@@ -31,11 +31,11 @@ class EduBannerPageListener implements bn {
 				4000L);
 	}
 
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.c.b;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velrato.edu.adapter.ChildAdapter2;
 import com.velrato.edu.adapter.ChildTaskAdapter;
@@ -47,8 +47,8 @@ public class GuideActivity extends BaseActivity {
 	static final String logTag = GuideActivity.class.getName();
 	
 	private ImageButton addChildButton;
-	com.d.a.b.d_2 imageOptions;
-	com.d.a.b.g imageLoader;
+	com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	
 	/**
 	 * Banner items.
@@ -159,15 +159,15 @@ public class GuideActivity extends BaseActivity {
 		// Update banner
 		homePageItems = (List<HomePageItemBean>)data.get("Home_Page_Items");
 		if (!StringUtils.isBlank(homePageItems.get(0).getPic()))
-			imageLoader.a(homePageItems.get(0).getPic(), bannerImageOne, imageOptions);
+			imageLoader.displayImage(homePageItems.get(0).getPic(), bannerImageOne, imageOptions);
 		bannerTitleOne.setText(homePageItems.get(0).getTitle());
 		bannerDescOne.setText(homePageItems.get(0).getDescription());
 		if (!StringUtils.isBlank(homePageItems.get(1).getPic()))
-			imageLoader.a(homePageItems.get(1).getPic(), bannerImageTwo, imageOptions);
+			imageLoader.displayImage(homePageItems.get(1).getPic(), bannerImageTwo, imageOptions);
 		bannerTitleTwo.setText(homePageItems.get(1).getTitle());
 		bannerDescTwo.setText(homePageItems.get(1).getDescription());
 		if (!StringUtils.isBlank(homePageItems.get(2).getPic()))
-			imageLoader.a(homePageItems.get(2).getPic(), bannerImageThree, imageOptions);
+			imageLoader.displayImage(homePageItems.get(2).getPic(), bannerImageThree, imageOptions);
 		bannerTitleThree.setText(homePageItems.get(2).getTitle());
 		
 		// Joins up to three non-blank tags, each followed by two spaces, e.g. "A  B  " when the
@@ -424,9 +424,9 @@ public class GuideActivity extends BaseActivity {
 		taskAdapter = new ChildTaskAdapter(this, childTasks);
 		childListView.setAdapter(taskAdapter);
 		
-		imageOptions = new com.d.a.b.f().a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888).a(new b(300)).a();
-		imageLoader = com.d.a.b.g.a();
+		imageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeInBitmapDisplayer(300)).build();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		
 		initRefreshListener();
 		initListeners();

@@ -39,7 +39,7 @@ class GuideEduListCallback implements ResultCallback {
 							.inflate(2130903043, null);
 					ImageView img = (ImageView) view
 							.findViewById(R.id.banner_img);
-					this.activity.imageLoader.a(bean.getPic(), img,
+					this.activity.imageLoader.displayImage(bean.getPic(), img,
 							this.activity.imageOptions);
 					EduvacationListBean eduView = this.activity.eduvacationList
 							.get(i);

@@ -25,7 +25,7 @@ class GuideLoadCallback implements ResultCallback {
 			Map<String, List<HomePageItemBean>>  map = (Map<String, List<HomePageItemBean>>)result;
 			this.activity.updateHomePage(this.isRefresh, map);
 		}
-		this.activity.childListView.j();
+		this.activity.childListView.onRefreshComplete();
 	}
 
 }

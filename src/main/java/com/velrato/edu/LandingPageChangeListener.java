@@ -1,11 +1,11 @@
 package com.velrato.edu;
 
-import android.support.v4.view.bn;
+import android.support.v4.view.ViewPager;
 
 /**
  * Moves the disabled indicator dot to the newly selected landing page.
  */
-class LandingPageChangeListener implements bn {
+class LandingPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	final LandingPageActivity activity;
 
@@ -16,17 +16,17 @@ class LandingPageChangeListener implements bn {
 	/**
 	 * The disabled dot marks the current page; the previous dot is re-enabled first.
 	 */
-	public void a(int postion) {
+	public void onPageSelected(int postion) {
 		activity.indicatorDots[activity.currentPage].setEnabled(true);
 		activity.indicatorDots[postion].setEnabled(false);
 		activity.currentPage = postion;
 	}
 
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Push message receiver.
  * */
-public class MyPushMessageReceiver extends com.a.b.a.a_2 {
+public class MyPushMessageReceiver extends com.baidu.frontia.api.FrontiaPushMessageReceiver {
     
 	public static final String logTag = MyPushMessageReceiver.class.getSimpleName();
 	
@@ -29,7 +29,7 @@ public class MyPushMessageReceiver extends com.a.b.a.a_2 {
 	 * Unbind result; errorCode 0 means success.
 	 */
 	@Override
-    public void a(Context context, int errorCode, String requestId) {
+    public void onUnbind(Context context, int errorCode, String requestId) {
         String responseString = "onUnbind errorCode=" + errorCode + " requestId = " + requestId;
         Log.d(logTag, responseString);
         
@@ -44,7 +44,7 @@ public class MyPushMessageReceiver extends com.a.b.a.a_2 {
      * Pass-through message; malformed custom JSON is only printed, not rethrown.
      */
     @Override
-    public void a(Context context, String message, String customContentString) {
+    public void onMessage(Context context, String message, String customContentString) {
         String messageString = "透传消息 message=\"" + message
                 + "\" customContentString=" + customContentString;
         Log.d(logTag, messageString);
@@ -66,7 +66,7 @@ public class MyPushMessageReceiver extends com.a.b.a.a_2 {
     }
 
     @Override
-    public void a(Context context, int errorCode, List<String> tags,
+    public void onListTags(Context context, int errorCode, List<String> tags,
             String requestId) {
         String responseString = "onListTags errorCode=" + errorCode + " tags="
                 + tags;
@@ -79,7 +79,7 @@ public class MyPushMessageReceiver extends com.a.b.a.a_2 {
      * Notification click; same custom-content handling as the pass-through message.
      */
     @Override
-    public void a(Context context, String title, String description,
+    public void onNotificationClicked(Context context, String title, String description,
             String customContent) {
         String notifyString = "通知点击 title=\"" + title + "\" description=\""
                 + description + "\" customContent=" + customContent;
@@ -101,7 +101,7 @@ public class MyPushMessageReceiver extends com.a.b.a.a_2 {
     }
 
     @Override
-    public void b(Context context, int errorCode, List<String> sucessTags,
+    public void onDelTags(Context context, int errorCode, List<String> sucessTags,
             List<String> failTags, String requestId) {
         String responseString = "onDelTags errorCode=" + errorCode
                 + " sucessTags=" + sucessTags + " failTags=" + failTags
@@ -115,7 +115,7 @@ public class MyPushMessageReceiver extends com.a.b.a.a_2 {
      * Stores "userId,channelId" under Baidu_Id even when errorCode is not 0, e.g. "u1,c9".
      */
     @Override
-    public void a(Context context, int errorCode, String appid,
+    public void onBind(Context context, int errorCode, String appid,
             String userId, String channelId, String requestId) {
         String responseString = "onBind errorCode=" + errorCode + " appid="
                 + appid + " userId=" + userId + " channelId=" + channelId
@@ -131,7 +131,7 @@ public class MyPushMessageReceiver extends com.a.b.a.a_2 {
     }
 
     @Override
-    public void a(Context context, int errorCode, List<String> sucessTags,
+    public void onSetTags(Context context, int errorCode, List<String> sucessTags,
             List<String> failTags, String requestId) {
         String responseString = "onSetTags errorCode=" + errorCode
                 + " sucessTags=" + sucessTags + " failTags=" + failTags

@@ -22,8 +22,8 @@ public class SettingsActivity extends BaseActivity {
 	private RelativeLayout logoutItem;
 	
 	private ImageView avatarView;
-	private com.d.a.b.g imageLoader;
-	private com.d.a.b.d_2 avatarOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions avatarOptions;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -34,13 +34,13 @@ public class SettingsActivity extends BaseActivity {
 		profileItem = (RelativeLayout)findViewById(R.id.layout_profile_settings);
 		profileItem.setOnClickListener(new AccountListener(this));
 		avatarView = (ImageView)findViewById(R.id.image_avatar);
-		imageLoader = com.d.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		// Default avatar covers empty and failed loads; images are rounded.
-		avatarOptions = new com.d.a.b.f().a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(R.drawable.default_avatar)
-				.b(R.drawable.default_avatar)
-				.a(new RoundedBitmapProcessor())
+		avatarOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.showStubImage(R.drawable.default_avatar)
+				.showImageOnFail(R.drawable.default_avatar)
+				.displayer(new RoundedBitmapProcessor())
 				.a();
 		
 		notificationItem = (RelativeLayout)findViewById(R.id.layout_notification_settings);
@@ -67,7 +67,7 @@ public class SettingsActivity extends BaseActivity {
 		// The avatar URL is stored per user, keyed by the current login user.
 		String avatarUrl = PreferenceUtil.getUserString(SettingsActivity.this, userChannel, "User_Pic");
 		if (!StringUtils.isBlank(avatarUrl)) 
-			imageLoader.a(avatarUrl, avatarView, avatarOptions);
+			imageLoader.displayImage(avatarUrl, avatarView, avatarOptions);
 	}
 
 }

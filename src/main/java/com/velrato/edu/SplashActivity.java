@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.util.DisplayMetrics;
 import android.widget.RelativeLayout;
 
-import com.a.a.a.c;
+import com.baidu.android.pushservice.PushManager;
 import com.velrato.edu.login.AllLoginActivity;
 import com.velrato.edu.request.LoginManager;
 import com.velrato.edu.util.AppConfig;
@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity {
         splashLayout.setLayoutParams(lp);
 	    
         // Get Baidu Push Id.
-        c.a(this, 0, AppConfig.getValue(this, "api_key"));
+        PushManager.startWork(this, 0, AppConfig.getValue(this, "api_key"));
         
     }
     

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.d.a.a.a.b.c;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.ImageLoaderConfiguration;
-import com.d.a.b.a.QueueProcessingType;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.velrato.edu.bean.NetworkBean;
 import com.velrato.edu.request.TripEducationDatabaseHelper;
 import com.velrato.edu.request.WechatManager;
@@ -43,13 +43,13 @@ public class TripEducationApplication extends Application {
 	 */
 	private void initImageLoader() {
 	    // 修改参数，初始化自定义imageloader管理器。
-	    ImageLoaderConfiguration config = new com.d.a.b.j(getApplicationContext())
-	            .a(3).a()
-                .a(new c())
-	            .a(QueueProcessingType.LIFO)
-	            .b();
+	    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(getApplicationContext())
+	            .threadPriority(3).denyCacheImageMultipleSizesInMemory()
+                .discCacheFileNameGenerator(new Md5FileNameGenerator())
+	            .tasksProcessingOrder(QueueProcessingType.LIFO)
+	            .build();
 	    // Must run before any screen asks the loader for images, which is why onCreate calls it.
-	    ImageLoader.a().a(config);
+	    ImageLoader.getInstance().init(config);
 	}
 	
 	public TripEducationDatabaseHelper getDataHelper() {
@@ -88,7 +88,7 @@ public class TripEducationApplication extends Application {
 		startService(updateService);
 		Intent notificationService = new Intent(getApplicationContext(), NotificationService.class);
         startService(notificationService);
-		com.a.b.a_2.a(getApplicationContext());
+		com.baidu.frontia.FrontiaApplication.initFrontiaApplication(getApplicationContext());
         WechatManager.getInstance().register(getApplicationContext());
 	}
 
@@ -101,7 +101,7 @@ public class TripEducationApplication extends Application {
 		Intent scheduleService = new Intent(getApplicationContext(), ScheduleDownService.class);
 		stopService(scheduleService);
 		dataHelper.close();
-		ImageLoader.a().c();
+		ImageLoader.getInstance().stop();
 		Intent updateService = new Intent(getApplicationContext(), UpgradeService.class);
 		stopService(updateService);
 		Intent notificationService = new Intent(getApplicationContext(), NotificationService.class);

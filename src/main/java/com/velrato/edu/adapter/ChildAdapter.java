@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.fortysevendeg.android.swipelistview.SwipeListView;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ChildBean;
@@ -28,18 +28,18 @@ public class ChildAdapter extends BaseAdapter {
     Context context;
     private LayoutInflater inflater;
     public List<ChildBean> children;
-    private d_2 options;
-    private com.d.a.b.g imageLoader;
+    private DisplayImageOptions options;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 	SwipeListView listView;
 
     public ChildAdapter(Context context, List<ChildBean> children) {
         this.context = context;
         inflater = LayoutInflater.from(context);
         this.children = children;
-        this.imageLoader = com.d.a.b.g.a();
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
         // Image options built once per adapter so every row shares the same placeholders and
         // rounded-bitmap processing.
-        this.options = new com.d.a.b.f().a(true).b(true).a(Bitmap.Config.ARGB_8888).a(R.drawable.bg_default).b(R.drawable.bg_default).a(new RoundedBitmapProcessor()).a();
+        this.options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.ARGB_8888).showStubImage(R.drawable.bg_default).showImageOnFail(R.drawable.bg_default).displayer(new RoundedBitmapProcessor()).build();
     }
 
 	/**
@@ -109,7 +109,7 @@ public class ChildAdapter extends BaseAdapter {
         // Blank picture leaves the view invisible rather than gone, so row layout keeps its space.
         if (!StringUtils.isBlank(child.picture)) {
 			holder.picture.setVisibility(View.VISIBLE);
-            imageLoader.a(child.picture, holder.picture, options);
+            imageLoader.displayImage(child.picture, holder.picture, options);
         } else {
 			holder.picture.setVisibility(View.INVISIBLE);
         }

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ChildBean;
 import com.velrato.edu.util.RoundedBitmapProcessor;
@@ -49,11 +49,11 @@ public class ChildAdapter2 extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.children = children;
-		this.imageLoader = ImageLoader.a();
-		this.options = new com.d.a.b.f().a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888).a(R.drawable.default_avatar)
-				.b(R.drawable.default_avatar)
-				.a(new RoundedBitmapProcessor()).a();
+		this.imageLoader = ImageLoader.getInstance();
+		this.options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).showStubImage(R.drawable.default_avatar)
+				.showImageOnFail(R.drawable.default_avatar)
+				.displayer(new RoundedBitmapProcessor()).build();
 	}
 
 	/**
@@ -113,7 +113,7 @@ public class ChildAdapter2 extends BaseAdapter {
 		// thumbnail.
 		if (!StringUtils.isBlank(this.children.get(position).picture)) {
 			this.imageLoader
-					.a(this.children.get(position).picture, holder.thumbnail,
+					.displayImage(this.children.get(position).picture, holder.thumbnail,
 							this.options);
 		}
 		holder.nameText.setText(this.children.get(position).childName);

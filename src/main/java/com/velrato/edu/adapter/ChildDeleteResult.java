@@ -22,6 +22,6 @@ class ChildDeleteResult implements ResultCallback
         // Reloading from the cache after removal keeps the list matching the stored state.
         this.parent.parent.adapter.setChildren(CacheStore.getChildList(this.parent.parent.adapter.context, 1));
 		HomePageHelper.setGuideFreshState(this.parent.parent.adapter.context, true);
-		this.parent.parent.adapter.listView.g();
+		this.parent.parent.adapter.listView.closeOpenedItems();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ChildTaskBean;
 import com.velrato.edu.request.HomePageHelper;
@@ -36,9 +36,9 @@ public class ChildTaskAdapter extends BaseAdapter {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.tasks = tasks;
-		this.options = new com.d.a.b.f().a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888).a(new com.d.a.b.c.b(300)).a();
-		this.imageLoader = ImageLoader.a();
+		this.options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+		this.imageLoader = ImageLoader.getInstance();
 	}
 
 	/**

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.CommentBean;
 import com.velrato.edu.bean.UpBean;
@@ -41,9 +41,9 @@ public class CommentUpAdapter extends BaseAdapter {
 	public CommentUpAdapter(Context context) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
-		this.options = new com.d.a.b.f().a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888).a(new com.d.a.b.c.b(300)).a();
-		this.imageLoader = ImageLoader.a();
+		this.options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+		this.imageLoader = ImageLoader.getInstance();
 	}
 
 	public void setMode(int mode) {
@@ -157,7 +157,7 @@ public class CommentUpAdapter extends BaseAdapter {
 		TextView commentText = (TextView) holder.commentLayout
 				.findViewById(R.id.classpool_comment_item_comment);
 		if (!StringUtils.isBlank(comment.getUser().getPicUrl())) {
-			this.imageLoader.a(comment.getUser().getPicUrl(), avatar,
+			this.imageLoader.displayImage(comment.getUser().getPicUrl(), avatar,
 					this.options);
 		} else {
 			// Without an image URL the default avatar is set explicitly, so a recycled row never
@@ -187,7 +187,7 @@ public class CommentUpAdapter extends BaseAdapter {
 		TextView name = (TextView) holder.upLayout
 				.findViewById(R.id.classpool_up_item_name);
 		if (!StringUtils.isBlank(up.getUser().getPicUrl())) {
-			this.imageLoader.a(up.getUser().getPicUrl(), avatar, this.options);
+			this.imageLoader.displayImage(up.getUser().getPicUrl(), avatar, this.options);
 		} else {
 			avatar.setImageResource(R.drawable.homework_avatar_default);
 		}

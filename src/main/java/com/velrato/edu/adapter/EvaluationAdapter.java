@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.R;
 import com.velrato.edu.request.TaskApi;
 import com.velrato.edu.bean.EvaluationTaskBean;
@@ -28,8 +28,8 @@ public class EvaluationAdapter extends BaseAdapter {
 	public List<EvaluationTaskBean> evaluationTasks;
     private Context context;
     private LayoutInflater inflater;
-    private d_2 options;
-    private com.d.a.b.g imageLoader;
+    private DisplayImageOptions options;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     /**
      * Defaults to 0 until set, which gives zero-size cells.
      */
@@ -39,8 +39,8 @@ public class EvaluationAdapter extends BaseAdapter {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
 		this.evaluationTasks = evaluationTasks;
-        this.options = new com.d.a.b.f().a(true).b(true).a(Bitmap.Config.ARGB_8888).a(new com.d.a.b.c.b(300)).a();
-        this.imageLoader = com.d.a.b.g.a();
+        this.options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     }
 
     public void setItemSize(int itemSize) {
@@ -87,7 +87,7 @@ public class EvaluationAdapter extends BaseAdapter {
 		EvaluationTaskBean task = evaluationTasks.get(i);
   		// "#" is prepended because the stored color lacks it.
   		holder.container.setBackgroundDrawable(RoundedDrawables.createPartialRoundedDrawable(context, "#" + task.colorValue));
-        imageLoader.a(task.animalPic, holder.picture, options);
+        imageLoader.displayImage(task.animalPic, holder.picture, options);
 		holder.nameText.setText(task.name);
 		// Stars are cleared before adding a fresh row, or recycled cells would stack several rows.
 		holder.starsLayout.removeAllViewsInLayout();

@@ -2,7 +2,7 @@ package com.velrato.edu.adapter;
 
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.ae;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Pager adapter over a fixed list of views; each page object is the view itself, so identity
  * comparison decides ownership.
  */
-public class ImagePagerAdapter extends ae {
+public class ImagePagerAdapter extends PagerAdapter {
 
 	private List<View> views;
 
@@ -20,40 +20,40 @@ public class ImagePagerAdapter extends ae {
 	}
 
 	@Override
-	public void a(View view) {
+	public void startUpdate(View view) {
 	}
 
 	@Override
-	public void b(View view) {
+	public void finishUpdate(View view) {
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return views.size();
 	}
 
 	@Override
-	public Object a(View view, int position) {
+	public Object instantiateItem(View view, int position) {
 		((ViewPager) view).addView(views.get(position), 0);
 		return views.get(position);
 	}
 
 	@Override
-	public boolean a(View view, Object object) {
+	public boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 
 	@Override
-	public void a(View view, int position, Object object) {
+	public void destroyItem(View view, int position, Object object) {
 		((ViewPager) view).removeView(views.get(position));
 	}
 
 	@Override
-	public void a(Parcelable parcelable, ClassLoader classLoader) {
+	public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
 	}
 
 	@Override
-	public Parcelable b() {
+	public Parcelable saveState() {
 		return null;
 	}
 }

@@ -20,7 +20,7 @@ class ObserverDeleteResult implements ResultCallback
     
     @Override
     public void onResult(final Object o) {
-        this.parent.parent.adapter.listView.g();
+        this.parent.parent.adapter.listView.closeOpenedItems();
         this.parent.parent.adapter.removeObserver(this.parent.parent.observer.id);
         this.parent.parent.adapter.notifyDataSetChanged();
 		// Needs the empty view set beforehand, or this throws when the last observer goes.

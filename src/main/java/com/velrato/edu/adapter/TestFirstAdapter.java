@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.R;
 import com.velrato.edu.request.HomePageHelper;
 import com.velrato.edu.bean.TestFirstBean;
@@ -28,8 +28,8 @@ public class TestFirstAdapter extends BaseAdapter {
 	public List<TestFirstBean> tests;
     private Context context;
     private LayoutInflater inflater;
-    private d_2 options;
-    private com.d.a.b.g imageLoader;
+    private DisplayImageOptions options;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
     /**
      * Defaults to 0 until set, which gives zero-size cells.
      */
@@ -40,8 +40,8 @@ public class TestFirstAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
 		this.tests = tests;
         // Options include a display step with argument 300, shared by all cells.
-        this.options = new com.d.a.b.f().a(true).b(true).a(Bitmap.Config.ARGB_8888).a(new com.d.a.b.c.b(300)).a();
-        this.imageLoader = com.d.a.b.g.a();
+        this.options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+        this.imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
     }
 
     public void setItemSize(int itemSize) {
@@ -86,7 +86,7 @@ public class TestFirstAdapter extends BaseAdapter {
 		TestFirstBean test = tests.get(i);
   		// Color value is stored without the leading "#", so one is prepended before parsing.
   		holder.container.setBackgroundDrawable(RoundedDrawables.createPartialRoundedDrawable(context, "#" + test.colorValue));
-        imageLoader.a(test.animalPic, holder.picture, options);
+        imageLoader.displayImage(test.animalPic, holder.picture, options);
 		holder.name.setText(test.name);
 		holder.rotateText.setText(HomePageHelper.getCurrentBabySchoolageStr(context));
 		// Square cell: width and height both itemSize, reset on every bind.

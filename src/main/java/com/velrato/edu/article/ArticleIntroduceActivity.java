@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ArticleBean;

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.c.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.EleArticleBean;
@@ -40,7 +40,7 @@ public class EleArticleActivity extends BaseActivity {
 	@SuppressLint("SetJavaScriptEnabled")
 	private void initViews() {
 		displayOptions = new DisplayImageOptions.Builder()
-			.a(true).b(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+			.cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.ARGB_8888)
 			.displayer(new RoundedBitmapDisplayer(300))
 			.build();
 		imageLoader = ImageLoader.getInstance();

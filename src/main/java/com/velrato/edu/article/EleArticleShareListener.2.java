@@ -26,7 +26,7 @@ class EleArticleShareListener implements View.OnClickListener {
 				activity.eleArticleId);
 		// With a picture URL, the popup opens only after the image loader reports completion.
 		if (!StringUtils.isBlank(activity.eleArticle.getPic()))
-			activity.imageLoader.a(activity.eleArticle.getPic(),
+			activity.imageLoader.loadImage(activity.eleArticle.getPic(),
 					new ShareImageLoadingListener(this, text));
 		else {
 			// Without a picture, the bundled default image is used and the popup opens at once.

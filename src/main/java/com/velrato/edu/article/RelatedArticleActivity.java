@@ -10,9 +10,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.c.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.adapter.BaseItemAdapter;
@@ -53,7 +53,7 @@ public class RelatedArticleActivity extends BaseActivity {
 		shareButton.setOnClickListener(new RelatedArticleHomeListener(this));
 		
 		displayOptions = new DisplayImageOptions.Builder()
-			.a(true).b(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+			.cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.ARGB_8888)
 			.displayer(new RoundedBitmapDisplayer(300))
 			.build();
 		imageLoader = ImageLoader.getInstance();

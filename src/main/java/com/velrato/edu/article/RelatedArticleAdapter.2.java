@@ -39,7 +39,7 @@ class RelatedArticleAdapter extends BaseItemAdapter<ArticleListBean> {
 		// A blank picture URL skips loading, so a recycled row keeps whatever image it showed
 		// before.
 		if (!StringUtils.isBlank(item.getPic()))
-			activity.imageLoader.a(item.getPic(), picView,
+			activity.imageLoader.displayImage(item.getPic(), picView,
 					activity.displayOptions);
 		titleText.setText(item.getTitle());
 

@@ -10,7 +10,7 @@ import com.velrato.edu.request.DiaryManager;
 /**
  * Image loader listener that opens the share popup once the article picture finishes loading.
  */
-class ShareImageLoadingListener implements com.d.a.b.a.d {
+class ShareImageLoadingListener implements com.nostra13.universalimageloader.core.assist.ImageLoadingListener {
 
 	final EleArticleShareListener shareListener;
 	final String shareText;
@@ -22,14 +22,14 @@ class ShareImageLoadingListener implements com.d.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	/**
 	 * Completion callback; the other callbacks do nothing, so a failed load never opens the popup.
 	 */
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		Bitmap bmp;
 		// A null bitmap falls back to the bundled default image so sharing still has a picture.
 		if (loadedImage == null)
@@ -45,11 +45,11 @@ class ShareImageLoadingListener implements com.d.a.b.a.d {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.d.a.b.a.a_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

@@ -17,7 +17,7 @@ public class BitmapCache {
 	private ExecutorService executor;
 	private static BitmapCache instance = new BitmapCache();
 	
-	private android.support.v4.c.f<String, Bitmap> cache;
+	private android.support.v4.util.LruCache<String, Bitmap> cache;
 	
 	private BitmapCache(){
 		executor = Executors.newFixedThreadPool(1);
@@ -28,7 +28,7 @@ public class BitmapCache {
 	}
 	
 	private Bitmap getCachedBitmap(String path){
-		return cache.a(path);
+		return cache.get(path);
 	}
 	
 	public static BitmapCache getInstance(){
@@ -42,7 +42,7 @@ public class BitmapCache {
 	final void putBitmap(String path,Bitmap bitmap){
 		Bitmap cachedBitmap = getCachedBitmap(path);
 		if(cachedBitmap==null&&bitmap!=null){
-			cache.a(path, bitmap);
+			cache.put(path, bitmap);
 		}
 	}
 	

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.velrato.edu.BaseActivity;
@@ -62,10 +62,10 @@ public class FriendCircleActivity extends BaseActivity
 	BaseItemAdapter<DiaryBean> adapter;
 
 	// 缓存的图片配置
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	// 图片加载器
-	private com.d.a.b.g imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	// 信息窗口
 	MenuPopupWindow popupWindow;
@@ -99,14 +99,14 @@ public class FriendCircleActivity extends BaseActivity
 		setupListView();
 
 		// 图片loader相关设置
-		imageOptions = new com.d.a.b.f()
-				.a(true)
-				.b(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(new com.d.a.b.c.b(300)).a();
+		imageOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
 		// loadUserInfo and bindDiary both use imageLoader and imageOptions, so these must be set
 		// before loadUserInfo is called.
-		imageLoader = com.d.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 		// 信息窗口
 		popupWindow = new MenuPopupWindow(this,
@@ -153,7 +153,7 @@ public class FriendCircleActivity extends BaseActivity
 		// With a blank picture URL the header avatar keeps its layout image.
 		if (!StringUtils.isBlank(picsrc))
 		{
-			imageLoader.a(picsrc, avatarView, imageOptions);
+			imageLoader.displayImage(picsrc, avatarView, imageOptions);
 		}
 		// 显示昵称
 		String nick = PreferenceUtil.getUserString(this, currentUser,
@@ -254,7 +254,7 @@ public class FriendCircleActivity extends BaseActivity
 		if (!StringUtils.isBlank(item.getUserProfileUrl()))
 		{
 			avatarView.setVisibility(View.VISIBLE);
-			imageLoader.a(item.getUserProfileUrl(), avatarView, imageOptions);
+			imageLoader.displayImage(item.getUserProfileUrl(), avatarView, imageOptions);
 		}
 		else
 		{
@@ -311,7 +311,7 @@ public class FriendCircleActivity extends BaseActivity
 			// The placeholder is set first so a recycled row does not show the previous item's
 			// picture while the new one loads.
 			estimateImage.setImageResource(R.drawable.no_picture);
-			imageLoader.a(item.getPicUrl(), estimateImage, imageOptions);
+			imageLoader.displayImage(item.getPicUrl(), estimateImage, imageOptions);
 		}
 		else
 		{

@@ -27,6 +27,6 @@ class LoadMoreCallback implements ResultCallback
 			refresher.activity.diaries.addAll(list);
 			refresher.activity.adapter.setItems(refresher.activity.diaries);
 		}
-		refresher.activity.listView.j();
+		refresher.activity.listView.onRefreshComplete();
 	}
 }

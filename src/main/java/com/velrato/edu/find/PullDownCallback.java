@@ -27,6 +27,6 @@ class PullDownCallback implements ResultCallback
 			refresher.activity.diaries = list;
 			refresher.activity.adapter.setItems(refresher.activity.diaries);
 		}
-		refresher.activity.listView.j();
+		refresher.activity.listView.onRefreshComplete();
 	}
 }

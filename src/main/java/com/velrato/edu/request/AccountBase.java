@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 
-import com.network.client.core.HttpParams;
+import com.loopj.android.http.RequestParams;
 import com.velrato.edu.MainTabActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.TripEducationApplication;
@@ -17,7 +17,7 @@ public abstract class AccountBase {
     static final String TAG = AccountBase.class.getName();
 
     protected static void requestWithParams(Context context, String urlStr,
-                                            HttpParams params, ObjectCallback callback) {
+                                            RequestParams params, ObjectCallback callback) {
         if (checkNetwork(context)) {
             LoadingDialog dialog = LoadingDialog.createLoadingDialog(context,
                     context.getResources().getString(

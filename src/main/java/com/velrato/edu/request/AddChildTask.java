@@ -79,7 +79,7 @@ final class AddChildTask implements Runnable {
             // name is required: a null name makes URLEncoder throw, which ends up as arg1 1. The
             // token is inserted unencoded.
             baseUrl = String.format(baseUrl, token, URLEncoder.encode(name, "UTF-8"),
-                    PreferenceUtil.getSchoolAge(context, this.userId));
+                    PreferenceUtil.getInt(context, this.userId));
 
             // Each optional field is appended only when it is not blank. Gender and blood type are
             // sent as codes, and the free-text fields are URL-encoded.

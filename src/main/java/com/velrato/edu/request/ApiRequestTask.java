@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.network.client.core.HttpParams;
+import com.loopj.android.http.RequestParams;
 import com.velrato.edu.R;
 import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.StringUtils;
@@ -17,10 +17,10 @@ final class ApiRequestTask implements Runnable {
     final Handler handler;
     final String url;
     final Context context;
-    final HttpParams params;
+    final RequestParams params;
 
     ApiRequestTask(Handler handler, String url, Context context,
-                   HttpParams params) {
+                   RequestParams params) {
         this.handler = handler;
         this.url = url;
         this.context = context;

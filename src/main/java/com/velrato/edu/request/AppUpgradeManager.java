@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.support.v4.app.af;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -101,18 +101,18 @@ public class AppUpgradeManager extends AccountBase {
     {
     	Bitmap btmIcon = BitmapFactory.decodeResource(ctx.getResources(), R.drawable.download_icon);
     	
-    	af Builder = new af(ctx)  
-    	.a(R.drawable.download_icon)  
-    	.a(ctx.getString(R.string.app_name))  
-    	.b(info); 
+    	NotificationCompat.Builder Builder = new NotificationCompat.Builder(ctx)  
+    	.setSmallIcon(R.drawable.download_icon)  
+    	.setContentTitle(ctx.getString(R.string.app_name))  
+    	.setContentText(info); 
     	
-    	Builder.c(ctx.getString(R.string.app_name));
-    	Builder.a(btmIcon);
-    	Builder.a(true);
-    	Builder.a(PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)); 
+    	Builder.setTicker(ctx.getString(R.string.app_name));
+    	Builder.setLargeIcon(btmIcon);
+    	Builder.setAutoCancel(true);
+    	Builder.setContentIntent(PendingIntent.getActivity(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)); 
     	
     	NotificationManager notificationManager = (NotificationManager)ctx.getSystemService(Context.NOTIFICATION_SERVICE); 
-    	notificationManager.notify(0, Builder.a()); 
+    	notificationManager.notify(0, Builder.getNotification()); 
     }
 
     public static void startBackgroundUpdate(Context ctx)

@@ -110,7 +110,7 @@ public class CacheStore {
 			if (!StringUtils.isBlank(schoolAge)) {
 				// The school-age code is looked up by using the display name itself as a
 				// preference key. The "schoolAge" object must already exist or the update throws.
-				int ageCode = PreferenceUtil.getIntByName(context, schoolAge);
+				int ageCode = PreferenceUtil.getInt(context, schoolAge);
 				child.getJSONObject("schoolAge").put("value", ageCode);
 				child.getJSONObject("schoolAge").put("name", schoolAge);
 			}
@@ -360,7 +360,7 @@ public class CacheStore {
 	
 	public static void saveEduvacationList(Context context, String json) {
 		// The education list and evaluation caches are global rather than per-user.
-		PreferenceUtil.setString(context, "Eduvacation_List", json);
+		PreferenceUtil.putString(context, "Eduvacation_List", json);
 	}
 	
 	public static List<EduvacationListBean> getEduvacationList(Context context) {
@@ -371,7 +371,7 @@ public class CacheStore {
 	// ==================== 评估缓存 ====================
 	
 	public static void saveTestSecondCache(Context context, String json) {
-		PreferenceUtil.setString(context, "TestSecond_Cache", json);
+		PreferenceUtil.putString(context, "TestSecond_Cache", json);
 	}
 	
 	public static List<TestSecondBean> getTestSecondList(Context context) {
@@ -390,7 +390,7 @@ public class CacheStore {
 	
 	/** 清空评估缓存 */
 	public static void clearTestSecondCache(Context context) {
-		PreferenceUtil.setString(context, "TestSecond_Cache", "");
+		PreferenceUtil.putString(context, "TestSecond_Cache", "");
 	}
 	
 	// ==================== 搜索历史 ====================

@@ -52,19 +52,19 @@ final class DiaryAddTask implements Runnable {
 		int babyId = HomePageHelper.getCurrentBabyId(context);
 		String url = context.getResources().getString(R.string.server_url)
 				+ "adddiary/json";
-		com.b.a.a.i params = new com.b.a.a.i();
-		params.a("token", token);
-		params.a("childID", babyId + "");
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+		params.put("token", token);
+		params.put("childID", babyId + "");
 
 		if (!StringUtils.isBlank(diary))
-			params.a("diary", diary);
+			params.put("diary", diary);
 
 		if (!StringUtils.isBlank(picUrl))
-			params.a("picUrl", picUrl);
+			params.put("picUrl", picUrl);
 
 		// -1 means no child task, so the parameter is left out.
 		if (childTaskId != -1)
-			params.a("childTaskID", childTaskId + "");
+			params.put("childTaskID", childTaskId + "");
 
 		String rs = HttpUtils.postJsonShort(context, url, params);
 

@@ -33,7 +33,7 @@ public class DiaryManager extends AccountBase {
 	 * file key.
 	 */
 	public static int getLastId(Context context) {
-		return PreferenceUtil.getInt(context,
+		return PreferenceUtil.getUserInt(context,
 				PreferenceUtil.getString(context, "Current_Login_User"),
 				"Community_Last_Id");
 	}
@@ -137,7 +137,7 @@ public class DiaryManager extends AccountBase {
 	}
 
 	public static void setLastId(Context context, int last_id) {
-		PreferenceUtil.putInt(
+		PreferenceUtil.setUserInt(
 				context,
 				PreferenceUtil.getString(context, "Current_Login_User"),
 				"Community_Last_Id", last_id);
@@ -334,7 +334,7 @@ public class DiaryManager extends AccountBase {
 	 * The key holds the current baby id, so each child keeps its own paging position.
 	 */
 	public static void setChildLastId(Context context, int child_last_id) {
-		PreferenceUtil.putInt(
+		PreferenceUtil.setUserInt(
 				context,
 				PreferenceUtil.getString(context, "Current_Login_User"),
 				"Last_ID_" + HomePageHelper.getCurrentBabyId(context),

@@ -60,28 +60,28 @@ final class DiaryUpdateTask implements Runnable {
 
 		String url = context.getResources().getString(R.string.server_url)
 				+ "updatediary/json";
-		com.b.a.a.i params = new com.b.a.a.i();
+		com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
 
 		Map<String, Object> keyValues = new HashMap<String, Object>();
 
-		params.a("token", token);
-		params.a("diaryID", diaryId + "");
+		params.put("token", token);
+		params.put("diaryID", diaryId + "");
 
 		if (!StringUtils.isBlank(diary)) {
-			params.a("diary", diary);
+			params.put("diary", diary);
 
 			keyValues.put("diary", diary);
 		}
 
 		if (!StringUtils.isBlank(picUrl)) {
-			params.a("picUrl", picUrl);
+			params.put("picUrl", picUrl);
 
 			keyValues.put("picUrl", picUrl);
 		}
 
 		// Clearing comes after the uploaded URL, so an empty picUrl wins when both are set.
 		if (clearPicture) {
-			params.a("picUrl", "");
+			params.put("picUrl", "");
 
 			keyValues.put("picUrl", "");
 		}

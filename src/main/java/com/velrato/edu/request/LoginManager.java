@@ -79,7 +79,7 @@ public class LoginManager extends AccountBase {
     }
 
     public static void saveLoginType(Context context, int loginType) {
-        PreferenceUtil.putUserValue(context, PreferenceUtil.getString(context,
+        PreferenceUtil.setUserInt(context, PreferenceUtil.getString(context,
                 "Current_Login_User"),
                 "Login_Type", loginType);
     }
@@ -195,11 +195,11 @@ public class LoginManager extends AccountBase {
                 "Is_Visit_User")) {
             int currentLoginType = getLoginType(context);
             if (currentLoginType == 1) {
-                PreferenceUtil.putValue(context,
+                PreferenceUtil.putString(context,
                         "Last_Login_User", currentUser);
             }
         }
-        PreferenceUtil.putValue(context, "Current_Login_User", "");
+        PreferenceUtil.putString(context, "Current_Login_User", "");
     }
 
     static void saveLoginUser(Context context, String account,
@@ -214,35 +214,35 @@ public class LoginManager extends AccountBase {
             account = realUserName;
         }
         if (StringUtils.isValidString(bean.getPic())) {
-            PreferenceUtil.putUserValue(context, account,
+            PreferenceUtil.setUserString(context, account,
                     "User_Pic", bean.getPic());
         }
         if (StringUtils.isValidString(bean.getNickName())) {
-            PreferenceUtil.putUserValue(context, account,
+            PreferenceUtil.setUserString(context, account,
                     "User_NickName", bean.getNickName());
         }
         if (bean.getBirthDay() != 0) {
-            PreferenceUtil.putUserValue(context, account,
+            PreferenceUtil.setUserLong(context, account,
                     "User_Birthday", bean.getBirthDay());
         }
-        PreferenceUtil.putUserValue(context, account,
+        PreferenceUtil.setUserInt(context, account,
                 "User_Gender", bean.getGender());
-        PreferenceUtil.putValue(context,
+        PreferenceUtil.putString(context,
                 "Current_Login_User", account);
-        PreferenceUtil.putUserValue(context, account,
+        PreferenceUtil.setUserString(context, account,
                 "Password", password);
-        PreferenceUtil.putUserValue(context, account,
+        PreferenceUtil.setUserString(context, account,
                 "Token",
                 URLEncoder.encode(token, "UTF-8"));
-        PreferenceUtil.putUserValue(context, account,
+        PreferenceUtil.setUserString(context, account,
                 "Token_No_Encode", token);
-        PreferenceUtil.putUserValue(context, account,
+        PreferenceUtil.setUserString(context, account,
                 "Province_Name", provinceName);
-        PreferenceUtil.putUserValue(context, account,
+        PreferenceUtil.setUserString(context, account,
                 "City_Name", cityName);
-        PreferenceUtil.putUserValue(context, account,
+        PreferenceUtil.setUserString(context, account,
                 "District_Name", districtName);
-        PreferenceUtil.putValue(context,
+        PreferenceUtil.putBoolean(context,
                 "Is_Visit_User", false);
     }
 

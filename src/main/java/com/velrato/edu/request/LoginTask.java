@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.util.Log;
 
-import com.example.shaded.org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.binary.Hex;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.LoginBean;
 import com.velrato.edu.util.HttpUtils;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.example.shaded.org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.binary.Hex;
 import com.velrato.edu.R;
 import com.velrato.edu.util.JsonResponseChecker;
 import com.velrato.edu.util.HttpUtils;
@@ -55,7 +55,7 @@ final class PasswordTask implements Runnable {
 
 				if(JsonResponseChecker.isSuccess(result)){
 					String username = PreferenceUtil.getString(context, "Current_Login_User");
-					PreferenceUtil.putString(context, username, "Password", newPassword);
+					PreferenceUtil.setUserString(context, username, "Password", newPassword);
 					msg.arg1 = 0;
 				}else if(JsonResponseChecker.isError600(result)){
 					msg.arg1 = 9; //在其他地方登陆

@@ -81,10 +81,10 @@ public class ProfileOptions extends AccountBase {
 				String urlString = context.getResources()
 						.getString(R.string.common_php_service_host) 
 						+ "uploadpic/json";
-				com.b.a.a.i requestParams = new com.b.a.a.i();
-				requestParams.a("token", token);
-				requestParams.a("base64Pic", base64String);
-				requestParams.a("picFormat", picFormat);
+				com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams();
+				requestParams.put("token", token);
+				requestParams.put("base64Pic", base64String);
+				requestParams.put("picFormat", picFormat);
 				String resultBody = HttpUtils.postJson(context, urlString, requestParams);
 				if (JsonResponseChecker.isSuccess(resultBody)) {
 					JSONObject responseBody = new JSONObject(resultBody);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Message;
 
-import com.b.a.a.i;
+import com.loopj.android.http.RequestParams;
 import com.velrato.edu.R;
 import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.JsonResponseChecker;
@@ -48,23 +48,23 @@ final class ProfileTask implements Runnable {
 			}
 		}
 		
-		i params = new i();
-		params.a("token", token);
+		RequestParams params = new RequestParams();
+		params.put("token", token);
 		if (!StringUtils.isBlank(userPicture)) {
-			params.a("pic", userPicture);
+			params.put("pic", userPicture);
 		}
 		if (!StringUtils.isBlank(nickName)) {
-			params.a("nickName", nickName);
+			params.put("nickName", nickName);
 		}
 		if(!StringUtils.isBlank(gender)) {
 			String genderCode = "" + ProfileOptions.getGenderCode(gender);
-			params.a("gender", genderCode);
+			params.put("gender", genderCode);
 		}
 		if(!StringUtils.isBlank(birthday)) {
-			params.a("birthday", birthday);
+			params.put("birthday", birthday);
 		}
 		if(!StringUtils.isBlank(district)) {
-			params.a("district", district);
+			params.put("district", district);
 		}
 		String url = this.context.getResources().getString(R.string.server_address)
 				+ "updateuser/json";

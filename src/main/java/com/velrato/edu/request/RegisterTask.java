@@ -3,7 +3,7 @@ package com.velrato.edu.request;
 import android.content.Context;
 import android.os.Handler;
 
-import com.example.shaded.org.apache.commons.codec.binary.Hex;
+import org.apache.commons.codec.binary.Hex;
 import com.velrato.edu.R;
 import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.JsonResponseChecker;

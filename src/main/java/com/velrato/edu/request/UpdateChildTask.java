@@ -81,7 +81,7 @@ final class UpdateChildTask implements Runnable {
             Log.i(ProfileOptions.TAG2, key + "  " + ("token".equals(key) ? "***" : params.get(key)));
         }
 
-        com.b.a.a.i requestParams = new com.b.a.a.i(params);
+        com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params);
         String resultData = HttpUtils.postJsonShort(context, baseUrl,
                 requestParams);
 

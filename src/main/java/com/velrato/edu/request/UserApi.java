@@ -185,15 +185,15 @@ public class UserApi extends AccountBase {
         // The app version is read from this package info, which must not be null.
         PackageInfo appInfo = AppInfo.getPackageInfo2(context);
 
-        com.b.a.a.i params = new com.b.a.a.i();
-        params.a("token", LoginManager.getTokenNoEncode(context));
-        params.a("deviceID", UserInfo.getDeviceId(context));
-        params.a("appVersion", appInfo.versionName);
-        params.a("source", "android");
+        com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
+        params.put("token", LoginManager.getTokenNoEncode(context));
+        params.put("deviceID", UserInfo.getDeviceId(context));
+        params.put("appVersion", appInfo.versionName);
+        params.put("source", "android");
         if (!StringUtils.isBlank(contact)) {
-            params.a("contact", contact);
+            params.put("contact", contact);
         }
-        params.a("content", message);
+        params.put("content", message);
 
         requestWithParams(context, api, params, new PostCallback(handler));
     }
@@ -219,25 +219,25 @@ public class UserApi extends AccountBase {
                 UserInfoBean userInfo = new Gson().fromJson(result, UserInfoBean.class);
 
                 if (!(StringUtils.isBlank(userInfo.getPic()))) {
-                    PreferenceUtil.putUserString(context, userKey, "User_Pic", userInfo.getPic());
+                    PreferenceUtil.setUserString(context, userKey, "User_Pic", userInfo.getPic());
                 }
                 if (!(StringUtils.isBlank(userInfo.getNickName()))) {
-                    PreferenceUtil.putUserString(context, userKey, "User_NickName", userInfo.getNickName());
+                    PreferenceUtil.setUserString(context, userKey, "User_NickName", userInfo.getNickName());
                 }
                 if (userInfo.getBirthDay() != 0) {
-                    PreferenceUtil.putUserLong(context, userKey, "User_Birthday", userInfo.getBirthDay());
+                    PreferenceUtil.setUserLong(context, userKey, "User_Birthday", userInfo.getBirthDay());
                 }
                 if (userInfo.getGender() != 0) {
-                    PreferenceUtil.putUserInt(context, userKey, "User_Gender", userInfo.getGender());
+                    PreferenceUtil.setUserInt(context, userKey, "User_Gender", userInfo.getGender());
                 }
                 if (!(StringUtils.isBlank(userInfo.getProvinceName()))) {
-                    PreferenceUtil.putUserString(context, userKey, "Province_Name", userInfo.getProvinceName());
+                    PreferenceUtil.setUserString(context, userKey, "Province_Name", userInfo.getProvinceName());
                 }
                 if (!(StringUtils.isBlank(userInfo.getCityName()))) {
-                    PreferenceUtil.putUserString(context, userKey, "City_Name", userInfo.getCityName());
+                    PreferenceUtil.setUserString(context, userKey, "City_Name", userInfo.getCityName());
                 }
                 if (!(StringUtils.isBlank(userInfo.getDistrictName()))) {
-                    PreferenceUtil.putUserString(context, userKey, "District_Name", userInfo.getDistrictName());
+                    PreferenceUtil.setUserString(context, userKey, "District_Name", userInfo.getDistrictName());
                 }
             }
         } catch (JSONException e) {

@@ -15,7 +15,7 @@ public class WechatManager {
 
 	private static WechatManager instance = new WechatManager();
 
-	private com.tencent.mm.sdk.g.a_2 wechatApi;
+	private com.tencent.mm.sdk.openapi.IWXAPI wechatApi;
 	private boolean registered;
 
 	private WechatManager() {
@@ -26,8 +26,8 @@ public class WechatManager {
 	}
 
 	public void register(Context context) {
-		wechatApi = com.tencent.mm.sdk.g.e.a(context, "YOUR_WECHAT_APP_ID");
-		registered = wechatApi.a("YOUR_WECHAT_APP_ID");
+		wechatApi = com.tencent.mm.sdk.openapi.WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
+		registered = wechatApi.registerApp("YOUR_WECHAT_APP_ID");
 	}
 
 	/**
@@ -56,22 +56,22 @@ public class WechatManager {
 		thumb = BitmapUtils.scaleBitmap(thumb, 200);
 		msg.setThumbImage(thumb);
 
-		com.tencent.mm.sdk.modelmsg.i req = new com.tencent.mm.sdk.modelmsg.i();
-		req.a = String.valueOf(System.currentTimeMillis());
-		req.c = msg;
-		req.d = timelineSupported > 0 ? 1 : 0;
+		com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req req = new com.tencent.mm.sdk.modelmsg.SendMessageToWX.Req();
+		req.transaction = String.valueOf(System.currentTimeMillis());
+		req.message = msg;
+		req.scene = timelineSupported > 0 ? 1 : 0;
 
-		return wechatApi.a(req);
+		return wechatApi.sendReq(req);
 	}
 
 	public int checkWechatStatus(Context context) {
 		if (this.wechatApi == null) {
 			this.register(context);
 		}
-		if (!this.wechatApi.a()) {
+		if (!this.wechatApi.isWXAppInstalled()) {
 			return 1;
 		}
-		if (!this.wechatApi.b()) {
+		if (!this.wechatApi.isWXAppSupportAPI()) {
 			return 2;
 		}
 		return 0;
@@ -79,10 +79,10 @@ public class WechatManager {
 
 	public void sendAuthRequest(Context context) {
 		if (registered) {
-			com.tencent.mm.sdk.modelmsg.f req = new com.tencent.mm.sdk.modelmsg.f();
-			req.c = "snsapi_userinfo";
-			req.d = "EduaPhone";
-			boolean sendSuccess = wechatApi.a(req);
+			com.tencent.mm.sdk.modelmsg.SendAuth.Req req = new com.tencent.mm.sdk.modelmsg.SendAuth.Req();
+			req.scope = "snsapi_userinfo";
+			req.state = "EduaPhone";
+			boolean sendSuccess = wechatApi.sendReq(req);
 			if (!sendSuccess) {
 				Uri uri = Uri.parse(context.getResources().getString(R.string.install_url_wechat));  
 				context.startActivity(new Intent(Intent.ACTION_VIEW, uri));

@@ -51,7 +51,7 @@ public class ChooseSchoolAgeActivity extends BaseActivity {
 	 * "随便看看".
 	 */
 	final void loginAsVisitor(String name) {
-		int schoolAgeValue = PreferenceUtil.getSchoolAgeValue(this, name);
+		int schoolAgeValue = PreferenceUtil.getInt(this, name);
 		// 随便看看
 		JSONObject schoolAge = new JSONObject();
 		try {

@@ -14,7 +14,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ChildBean;
@@ -57,9 +57,9 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 
 	private Button submitButton;// 保存宝宝信息
 
-	private d_2 displayOptions;
+	private DisplayImageOptions displayOptions;
 
-	private com.d.a.b.g imageLoader;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	AvatarPopupWindow pickerDialog;
 
@@ -105,7 +105,7 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 		}
 		if ( !StringUtils.isBlank( schoolAge ) )
 		{
-			int schoolAgeValue = PreferenceUtil.getSchoolAgeValue( this, schoolAge );
+			int schoolAgeValue = PreferenceUtil.getInt( this, schoolAge );
 			if ( schoolAgeValue != child.schoolAgeValue )
 				changes.put( "schoolAge", "" + schoolAgeValue );
 		}
@@ -160,7 +160,7 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 			titleText.setText( R.string.edit_baby );
 			child = (ChildBean) getIntent().getSerializableExtra( "Edit_Value" );
 			if ( !StringUtils.isBlank( child.picture ) )
-				imageLoader.a( child.picture, avatarImage, displayOptions );
+				imageLoader.displayImage( child.picture, avatarImage, displayOptions );
 			nameInput.setText( child.childName );
 			if ( StringUtils.isValidString( child.relation ) )
 				relationText.setText( child.relation );
@@ -316,10 +316,10 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 		// loaded bitmap.
 		if ( displayOptions == null )
 		{
-			displayOptions = new com.d.a.b.f().a( true ).b( true ).a( Bitmap.Config.ARGB_8888)
-					.a( R.drawable.default_avatar ).b( R.drawable.default_avatar ).a( new RoundedBitmapProcessor()).a();
+			displayOptions = new DisplayImageOptions.Builder().cacheInMemory( true ).cacheOnDisc( true ).bitmapConfig( Bitmap.Config.ARGB_8888)
+					.showStubImage( R.drawable.default_avatar ).showImageOnFail( R.drawable.default_avatar ).displayer( new RoundedBitmapProcessor()).build();
 		}
-		imageLoader = com.d.a.b.g.a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		avatarImage.setOnClickListener( new ModifyBabyInfoAvatarListener( this ) );
 
 		nameInput = (EditText) findViewById( R.id.name_edit );

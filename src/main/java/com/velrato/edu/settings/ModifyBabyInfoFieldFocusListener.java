@@ -2,7 +2,7 @@ package com.velrato.edu.settings;
 
 import android.view.View;
 
-import com.velrato.edu.util.StringUtil;
+import com.velrato.edu.util.StringUtils;
 
 /**
  * Shows the nickname clear button only while the field is focused and non-blank.
@@ -19,7 +19,7 @@ class ModifyBabyInfoFieldFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
             // Whitespace-only text counts as blank and keeps the button hidden.
-            if (!(StringUtil.isBlank(hostActivity.nameInput.getEditableText().toString()))) {
+            if (!(StringUtils.isBlank(hostActivity.nameInput.getEditableText().toString()))) {
                 hostActivity.clearNameButton.setVisibility(View.VISIBLE);
             }
         } else {

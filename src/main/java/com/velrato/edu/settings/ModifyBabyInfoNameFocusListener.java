@@ -2,7 +2,7 @@ package com.velrato.edu.settings;
 
 import android.view.View;
 
-import com.velrato.edu.util.StringUtil;
+import com.velrato.edu.util.StringUtils;
 
 /**
  * Shows the real-name clear button only while the field is focused and holds non-blank text.
@@ -20,7 +20,7 @@ class ModifyBabyInfoNameFocusListener implements View.OnFocusChangeListener {
         if (focused) {
             // Blank or whitespace-only text keeps the button hidden, so focusing an empty field
             // shows nothing.
-            if (!(StringUtil.isBlank(hostActivity.realNameInput.getEditableText().toString()))) {
+            if (!(StringUtils.isBlank(hostActivity.realNameInput.getEditableText().toString()))) {
                 hostActivity.clearRealNameButton.setVisibility(View.VISIBLE);
             }
         } else {

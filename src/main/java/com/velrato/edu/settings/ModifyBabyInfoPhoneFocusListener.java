@@ -2,7 +2,7 @@ package com.velrato.edu.settings;
 
 import android.view.View;
 
-import com.velrato.edu.util.StringUtil;
+import com.velrato.edu.util.StringUtils;
 
 /**
  * Shows the clear button for schoolInput only while it is focused and non-blank.
@@ -19,7 +19,7 @@ class ModifyBabyInfoPhoneFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
             // Whitespace-only text counts as blank and keeps the button hidden.
-            if (!(StringUtil.isBlank(hostActivity.schoolInput.getEditableText().toString()))) {
+            if (!(StringUtils.isBlank(hostActivity.schoolInput.getEditableText().toString()))) {
                 hostActivity.clearSchoolButton.setVisibility(View.VISIBLE);
             }
         } else {

@@ -29,9 +29,9 @@ public class ModifyCityActivity extends BaseActivity implements SelectionCallbac
 	private void showSavedRegion ( )
 	{
 		String currentUser = PreferenceUtil.getString( this, "Current_Login_User" );
-		String province = PreferenceUtil.getUserValue( this, currentUser, "Province_Name" );
-		String city = PreferenceUtil.getUserValue( this, currentUser, "City_Name" );
-		String district = PreferenceUtil.getUserValue( this, currentUser, "District_Name" );
+		String province = PreferenceUtil.getUserString( this, currentUser, "Province_Name" );
+		String city = PreferenceUtil.getUserString( this, currentUser, "City_Name" );
+		String district = PreferenceUtil.getUserString( this, currentUser, "District_Name" );
 		// Shows the stored parts as "province-city-district". Unset parts appear however
 		// PreferenceUtil returns them.
 		currentRegion = province + "-" + city + "-" + district;
@@ -46,9 +46,9 @@ public class ModifyCityActivity extends BaseActivity implements SelectionCallbac
 	{
 		String currentUser = PreferenceUtil.getString( this, "Current_Login_User" );
 		String[] regionArr = selectedRegion.split( "-" );
-		PreferenceUtil.putUserValue( this, currentUser, "Province_Name", regionArr[0] );
-		PreferenceUtil.putUserValue( this, currentUser, "City_Name", regionArr[1] );
-		PreferenceUtil.putUserValue( this, currentUser, "District_Name", regionArr[2] );
+		PreferenceUtil.setUserString( this, currentUser, "Province_Name", regionArr[0] );
+		PreferenceUtil.setUserString( this, currentUser, "City_Name", regionArr[1] );
+		PreferenceUtil.setUserString( this, currentUser, "District_Name", regionArr[2] );
 	}
 
 	@Override

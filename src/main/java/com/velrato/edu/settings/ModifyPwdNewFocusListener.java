@@ -2,7 +2,7 @@ package com.velrato.edu.settings;
 
 import android.view.View;
 
-import com.velrato.edu.util.StringUtil;
+import com.velrato.edu.util.StringUtils;
 
 /**
  * Sets whether the old-password clear button is shown, based on this field's focus.
@@ -19,7 +19,7 @@ class ModifyPwdNewFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
             // The button appears only when the old password is non-blank.
-            if (!(StringUtil.isBlank(hostActivity.oldPasswordInput.getText().toString()))) {
+            if (!(StringUtils.isBlank(hostActivity.oldPasswordInput.getText().toString()))) {
                 hostActivity.clearOldButton.setVisibility(View.VISIBLE);
             }
         } else {

@@ -2,7 +2,7 @@ package com.velrato.edu.settings;
 
 import android.view.View;
 
-import com.velrato.edu.util.StringUtil;
+import com.velrato.edu.util.StringUtils;
 
 /**
  * Sets whether the confirm-field clear button is shown, based on this field's focus.
@@ -19,7 +19,7 @@ class ModifyPwdOldFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
             // The button appears only when the confirm input holds non-blank text.
-            if (!(StringUtil.isBlank(hostActivity.confirmPasswordInput.getText().toString()))) {
+            if (!(StringUtils.isBlank(hostActivity.confirmPasswordInput.getText().toString()))) {
                 hostActivity.clearConfirmButton.setVisibility(View.VISIBLE);
             }
         } else {

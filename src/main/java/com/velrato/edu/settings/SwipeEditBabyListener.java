@@ -7,7 +7,7 @@ import java.io.Serializable;
 /**
  * 滑动列表项回调监听器
  */
-class SwipeEditBabyListener extends com.fortysevendeg.android.swipelistview.a_2 {
+class SwipeEditBabyListener extends com.fortysevendeg.android.swipelistview.BaseSwipeListViewListener {
 
   final BabyListActivity activity;
 
@@ -16,7 +16,7 @@ class SwipeEditBabyListener extends com.fortysevendeg.android.swipelistview.a_2 
   }
 
   @Override
-  public void a(int position) {
+  public void onClickFrontView(int position) {
     Intent intent = new Intent(activity, ModifyBabyInfoActivity.class);
     // Editing passes the item at the swiped position under Edit_Value; the item must be
     // Serializable.

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.callback.SelectionCallback;
@@ -55,9 +55,9 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Sele
 
 	ImageView clearNicknameButton;
 
-	com.d.a.b.g imageLoader;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
-	d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	String userId, originalNickname, originalRegion, originalBirthday, originalName, tempImagePath, regionName;
 
@@ -213,10 +213,10 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Sele
 		avatarLayout = (RelativeLayout) findViewById( R.id.camera_layout );
 		avatarLayout.setOnClickListener( new AvatarPickClickListener( this ) );
 		avatarImage = (ImageView) findViewById( 2131034428 );
-		imageLoader = com.d.a.b.g.a();
-		displayOptions = new com.d.a.b.f().a( true ).b( true )
-				.a( Bitmap.Config.ARGB_8888).a( R.drawable.photo_default_avatar )
-				.b( R.drawable.photo_default_avatar ).a( new RoundedBitmapProcessor()).a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory( true ).cacheOnDisc( true )
+				.bitmapConfig( Bitmap.Config.ARGB_8888).showStubImage( R.drawable.photo_default_avatar )
+				.showImageOnFail( R.drawable.photo_default_avatar ).displayer( new RoundedBitmapProcessor()).build();
 		nicknameInput = (EditText) findViewById( R.id.nickname_edit );
 		clearNicknameButton = (ImageButton) findViewById( 2131034878 );
 		clearNicknameButton.setOnClickListener( new ClearFieldListener( this ) );

@@ -4,7 +4,7 @@ import com.velrato.edu.R;
 import com.velrato.edu.request.ProfileOptions;
 import com.velrato.edu.request.ResultCallback;
 import com.velrato.edu.util.PreferenceUtil;
-import com.velrato.edu.util.StringUtil;
+import com.velrato.edu.util.StringUtils;
 import com.velrato.edu.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
@@ -27,24 +27,24 @@ class UserInfoLoadCallback implements ResultCallback {
         // shows a network error and closes the screen.
         if ((null != data) && (data.toString().equals("Get_Success"))) {
             // All values below are read from preferences stored under userId, not from data.
-            hostActivity.originalNickname = PreferenceUtil.getString(hostActivity, hostActivity.userId, "User_Pic");
-            if (!StringUtil.isBlank(hostActivity.originalNickname)) {
+            hostActivity.originalNickname = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "User_Pic");
+            if (!StringUtils.isBlank(hostActivity.originalNickname)) {
                 // The avatar URL is kept in originalNickname; it is loaded only when non-blank.
                 hostActivity.imageLoader.displayImage(hostActivity.originalNickname, hostActivity.avatarImage,
                         hostActivity.displayOptions);
             }
             // The nickname is kept in originalRegion and shown in nicknameInput.
-            hostActivity.originalRegion = PreferenceUtil.getString(hostActivity, hostActivity.userId, "User_NickName");
-            if (!StringUtil.isBlank(hostActivity.originalRegion)) {
+            hostActivity.originalRegion = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "User_NickName");
+            if (!StringUtils.isBlank(hostActivity.originalRegion)) {
                 hostActivity.nicknameInput.setText(hostActivity.originalRegion);
             }
-            hostActivity.genderCode = PreferenceUtil.getInt(hostActivity, hostActivity.userId, "User_Gender");
+            hostActivity.genderCode = PreferenceUtil.getUserInt(hostActivity, hostActivity.userId, "User_Gender");
             // 0 means no gender is stored, so the field keeps its default text.
             if (hostActivity.genderCode != 0) {
                 // The gender name is written into regionText.
                 hostActivity.regionText.setText(ProfileOptions.genderName(Integer.valueOf(hostActivity.genderCode)));
             }
-            hostActivity.birthdayMillis = PreferenceUtil.getLong(hostActivity, hostActivity.userId, "User_Birthday");
+            hostActivity.birthdayMillis = PreferenceUtil.getUserLong(hostActivity, hostActivity.userId, "User_Birthday");
             // 0 means no birthday is stored.
             if (hostActivity.birthdayMillis != 0) {
                 // Formats in the device's time zone; for example, 0 ms would give 1970-01-01 in
@@ -53,12 +53,12 @@ class UserInfoLoadCallback implements ResultCallback {
                 hostActivity.originalGender = format.format(new Date(hostActivity.birthdayMillis));
                 hostActivity.birthdayText.setText(hostActivity.originalGender);
             }
-            String province = PreferenceUtil.getString(hostActivity, hostActivity.userId, "Province_Name");
-            String city = PreferenceUtil.getString(hostActivity, hostActivity.userId, "City_Name");
-            String district = PreferenceUtil.getString(hostActivity, hostActivity.userId, "District_Name");
+            String province = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "Province_Name");
+            String city = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "City_Name");
+            String district = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "District_Name");
             // Shown only when all three parts are present, to avoid a partial region such as
             // "A--".
-            if ((!StringUtil.isBlank(province)) && (!StringUtil.isBlank(city)) && (!StringUtil.isBlank(district))) {
+            if ((!StringUtils.isBlank(province)) && (!StringUtils.isBlank(city)) && (!StringUtils.isBlank(district))) {
                 // Joined with hyphens, for example province-city-district. The result is stored in
                 // originalBirthday and shown in genderText.
                 hostActivity.originalBirthday = province + "-" + city + "-" + district;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.customview.TouchImageView;
@@ -19,8 +19,8 @@ public class DiaryPicPreviewActivity extends BaseActivity {
 
 	TouchImageView imageView;
 
-	private d_2 displayOptions;
-    private com.d.a.b.g imageLoader;
+	private DisplayImageOptions displayOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	int screenWidth;
 	private int screenHeight;
@@ -77,18 +77,18 @@ public class DiaryPicPreviewActivity extends BaseActivity {
 		screenHeight = metrics.heightPixels;
 
 		final String url = getIntent().getStringExtra("Diary_Pic_Preview_Url");
-		displayOptions = new com.d.a.b.f()
-				.a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(new com.d.a.b.c.b(300)).a();
-		imageLoader = com.d.a.b.g.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 		imageView = (TouchImageView) findViewById(R.id.home_diary_pic_preview);
 		// Allows up to 10x pinch zoom.
 		imageView.setMaxZoom(10);
 		imageView.setOnClickListener(new DiaryPicFinishListener(this));
 
-		imageLoader.a(url, imageView,
+		imageLoader.displayImage(url, imageView,
 				displayOptions, new DiaryPicLoadListener(this));
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.EduVacationBean;
@@ -55,15 +55,15 @@ public class EduVacationActivity extends BaseActivity {
 
 	int vacationId;
 	EduVacationBean eduVacation;
-	com.d.a.b.g imageLoader;
-	private d_2 displayOptions;
+	com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	private void initViews() {
-		displayOptions = new com.d.a.b.f()
-				.a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.a(new com.d.a.b.c.b(300)).a();
-		imageLoader = com.d.a.b.g.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
 		titleView = (TextView) findViewById(R.id.edu_vacation_title);
 		titleView.setOnClickListener(new EduVacationFinishListener(this));
@@ -122,7 +122,7 @@ public class EduVacationActivity extends BaseActivity {
 		// resolve against.
 		contentWeb.loadDataWithBaseURL("", cssHpcode, "text/html", "UTF-8", "");
 
-		imageLoader.a(eduVacation.getEleArticlePic(), articlePicView,
+		imageLoader.displayImage(eduVacation.getEleArticlePic(), articlePicView,
 				displayOptions);
 		articleTitleView.setText(eduVacation.getEleArticleTitle());
 		String intro = eduVacation.getEleArticleIntroduction();
@@ -141,7 +141,7 @@ public class EduVacationActivity extends BaseActivity {
 						R.layout.view_vacation_item, null);
 				ImageView picView = (ImageView) view
 						.findViewById(R.id.view_vacation_item_pic);
-				imageLoader.a(bean.getVacationPic(),
+				imageLoader.displayImage(bean.getVacationPic(),
 						picView, displayOptions);
 
 				TextView titleView = (TextView) view

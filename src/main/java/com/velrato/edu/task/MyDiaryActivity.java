@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ChildTaskDetailBean;
@@ -45,8 +45,8 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 	private ChildTaskDetailBean taskDetail;
 	String picPath;
 	Bitmap picBitmap;
-	private d_2 displayOptions;
-    private com.d.a.b.g imageLoader;
+	private DisplayImageOptions displayOptions;
+    private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
 
 	AvatarPopupWindow picSelector;
 
@@ -69,7 +69,7 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 			diaryInput.setSelection(diary.diary.length());
 		}
 		if (StringUtils.isValidString(diary.picUrl)) {
-			imageLoader.a(diary.picUrl,
+			imageLoader.displayImage(diary.picUrl,
 					picView, displayOptions);
 			picSelector.setHasPhoto(true);
 		} else {
@@ -165,12 +165,12 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 				HomePageHelper.getCurrentBaby(this))
 				.append("成长的每一步……").toString());
 
-		displayOptions = new com.d.a.b.f()
-				.a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888).a(R.drawable.home_recommended_icon_default)
-				.b(R.drawable.home_recommended_icon_default)
-				.a(new com.d.a.b.c.b(300)).a();
-		imageLoader = com.d.a.b.g.a();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).showStubImage(R.drawable.home_recommended_icon_default)
+				.showImageOnFail(R.drawable.home_recommended_icon_default)
+				.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300)).build();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		picSelector = new AvatarPopupWindow(MyDiaryActivity.this, true, new DiaryPhotoMenuClickListener(this));
 		// Registers this activity as the receiver for PhotoHelper paths; picked images arrive
 		// through onPath.

@@ -53,7 +53,7 @@ public class RelatedTestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_related_test);
         // Images are cached in memory and on disk and fade in over 300 ms.
-        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeInBitmapDisplayer(300)).build();
         imageLoader = ImageLoader.getInstance();
         // May be null if the intent carries no Associate_Tag extra; it is passed to the load as

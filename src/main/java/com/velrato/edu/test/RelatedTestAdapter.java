@@ -45,7 +45,7 @@ class RelatedTestAdapter extends BaseItemAdapter<TestListBean> {
 	    // The image loads only when a picture URL is given; otherwise just the coloured background
 	    // shows.
 	    if (!StringUtils.isBlank(test.getAnimalPic())) {
-	        activity.imageLoader.a(test.getAnimalPic(),
+	        activity.imageLoader.displayImage(test.getAnimalPic(),
 	                animal, activity.imageOptions);
 	    }
 	    

@@ -24,7 +24,7 @@ class RelatedTestItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		TestListBean bean = activity.tests.get(position);
-		PreferenceUtil.saveString(activity,
+		PreferenceUtil.putString(activity,
 				"Current_Test_Name", bean.getName());
 		if (bean.getStatus() == 1) {
 			int babyId = HomePageHelper

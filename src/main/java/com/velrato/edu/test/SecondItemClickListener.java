@@ -26,7 +26,7 @@ class SecondItemClickListener implements AdapterView.OnItemClickListener {
 
 		TestSecondBean bean = activity.tests.get(position);
 		// The test name is saved before either branch, so the next screen can read it.
-		PreferenceUtil.saveString(activity,
+		PreferenceUtil.putString(activity,
 				"Current_Test_Name", bean.name);
 		if (bean.status == 1) {
 			int babyId = HomePageHelper

@@ -49,7 +49,7 @@ public class TestActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_test);
         // Memory and disk caching with a 300 ms fade-in.
-        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
                 .bitmapConfig(Bitmap.Config.ARGB_8888).displayer(new FadeInBitmapDisplayer(300)).build();
         imageLoader = ImageLoader.getInstance();
         headerView = (TextView) findViewById(R.id.act_test_header);

@@ -64,9 +64,9 @@ public class TestEvaluationActivity extends BaseActivity {
 		imageLoader = ImageLoader.getInstance();
 		// While the picture loads, or when its URI is empty, the launcher icon is shown. The
 		// picture is drawn rounded.
-		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
 				.bitmapConfig(Bitmap.Config.ARGB_8888)
-				.showImageOnLoading(R.drawable.ic_launcher)
+				.showStubImage(R.drawable.ic_launcher)
 				.showImageForEmptyUri(R.drawable.ic_launcher)
 				.displayer(new RoundedBitmapProcessor()).build();
 		imageLoader.displayImage(

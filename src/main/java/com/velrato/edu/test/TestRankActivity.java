@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.request.EvaluationRepository;
@@ -33,8 +33,8 @@ import java.util.Date;
  */
 public class TestRankActivity extends BaseActivity {
 
-	private com.d.a.b.g imageLoader;
-	private d_2 displayOptions;
+	private com.nostra13.universalimageloader.core.ImageLoader imageLoader;
+	private DisplayImageOptions displayOptions;
 
 	EvaluationBean evaluation;
 
@@ -69,14 +69,14 @@ public class TestRankActivity extends BaseActivity {
 		backView = (TextView) findViewById(R.id.tv_back);
 		backView.setOnClickListener(new RankBackListener(this));
 
-		imageLoader = com.d.a.b.g.a();
-		displayOptions = new com.d.a.b.f().a(true).b(true)
-				.a(Bitmap.Config.ARGB_8888).a(R.drawable.default_head_bg)
-				.b(R.drawable.default_head_bg)
-				.a(new RoundedBitmapProcessor()).a();
+		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+		displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).showStubImage(R.drawable.default_head_bg)
+				.showImageOnFail(R.drawable.default_head_bg)
+				.displayer(new RoundedBitmapProcessor()).build();
 
 		avatarView = (ImageView) findViewById(R.id.rank_baby_avatar);
-		imageLoader.a(HomePageHelper.getCurrentBabyPicture(this), avatarView,
+		imageLoader.displayImage(HomePageHelper.getCurrentBabyPicture(this), avatarView,
 				displayOptions);
 
 		nameView = (TextView) findViewById(R.id.rank_baby_name);

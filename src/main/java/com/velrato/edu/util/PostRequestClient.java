@@ -2,10 +2,10 @@ package com.velrato.edu.util;
 
 import android.util.Log;
 
-final class PostRequestClient extends com.b.a.a.m {
+final class PostRequestClient extends com.loopj.android.http.SyncHttpClient {
 
 	@Override
-	public String a(Throwable error, String content) {
+	public String onRequestFailed(Throwable error, String content) {
 		Log.e(HttpUtils.TAG, "", error);
 		return "http_error";
 	}

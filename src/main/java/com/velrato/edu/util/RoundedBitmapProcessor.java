@@ -12,7 +12,7 @@ import android.widget.ImageView;
 /**
  * 将图片裁剪为居中的正方形并绘制成圆形后显示
  */
-public class RoundedBitmapProcessor implements com.d.a.b.c.a_2 {
+public class RoundedBitmapProcessor implements com.nostra13.universalimageloader.core.display.BitmapDisplayer {
 
     /**
      * Crops the centred square with side min(width, height) and masks it to a circle.
@@ -69,7 +69,7 @@ public class RoundedBitmapProcessor implements com.d.a.b.c.a_2 {
     }
 
     @Override
-    public Bitmap a(Bitmap loadedBitmap, ImageView imageView, com.d.a.b.a.g loadedFrom) {
+    public Bitmap display(Bitmap loadedBitmap, ImageView imageView, com.nostra13.universalimageloader.core.assist.LoadedFrom loadedFrom) {
         imageView.setImageBitmap(makeRounded(loadedBitmap));
         // The rounded bitmap is set on the view directly; the caller receives null.
         return null;
