@@ -110,7 +110,7 @@ public class GuideActivity extends BaseActivity {
 	 * Copies every field of the chosen child into HomePageHelper; index must be within childList
 	 * or get throws.
 	 */
-	private void selectChild(int selected) {
+	void selectChild(int selected) {
 		selectedChildIndex = selected;
 		ChildBean child = childList.get(selectedChildIndex);
 		

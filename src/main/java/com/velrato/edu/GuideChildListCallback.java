@@ -21,7 +21,7 @@ class GuideChildListCallback implements ResultCallback {
 			this.activity.childList = childList;
 			if (this.activity.childList != null) {
 				if (this.activity.childList.size() > 0) {
-					this.activity.childAdapter.setTasks(this.activity.childList);
+					this.activity.childAdapter.setChildren(this.activity.childList);
 					this.activity.childGallery.setSelection(this.activity.findSelectedIndex());
 				} else {
 					this.activity.openModifyBabyInfo();

@@ -22,7 +22,7 @@ class GuideLoadCallback implements ResultCallback {
 	public void onResult(Object result) {
 		if(result != null){
 			@SuppressWarnings("unchecked")
-			Map<String, List<HomePageItemBean>>  map = (Map<String, List<HomePageItemBean>>)result;
+			Map<String, Object>  map = (Map<String, Object>)result;
 			this.activity.updateHomePage(this.isRefresh, map);
 		}
 		this.activity.childListView.onRefreshComplete();

@@ -19,9 +19,9 @@ class GuideLoadFailCallback implements ResultCallback {
 	}
 	
 	public void onResult(Object result) {
-		Map<String, List<HomePageItemBean>> homePages = null;
+		Map<String, Object> homePages = null;
 		if(result != null){
-			homePages = (Map<String, List<HomePageItemBean>>)result;
+			homePages = (Map<String, Object>)result;
 			this.activity.updateHomePage(this.isRefresh, homePages);
 		} else {
 			this.activity.showEmptyState();

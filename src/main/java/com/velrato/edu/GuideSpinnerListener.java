@@ -15,7 +15,7 @@ class GuideSpinnerListener implements AdapterView.OnItemSelectedListener {
 	 * Resizes items for the chosen child, selects the child, then reloads the home page.
 	 */
 	public void onItemSelected(AdapterView<?> adapterView, View view, int index, long id) {
-		this.activity.childAdapter.setItemSize(index);
+		this.activity.childAdapter.setSelectedPosition(index);
 		this.activity.selectChild(index);
 		this.activity.refreshHomePage();
 	}

@@ -32,7 +32,7 @@ public class SettingsActivity extends BaseActivity {
 		setContentView(R.layout.activity_settings);
 		
 		profileItem = (RelativeLayout)findViewById(R.id.layout_profile_settings);
-		profileItem.setOnClickListener(new AccountListener(this));
+		profileItem.setOnClickListener(new SettingsAccountListener(this));
 		avatarView = (ImageView)findViewById(R.id.image_avatar);
 		imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 		// Default avatar covers empty and failed loads; images are rounded.
@@ -41,7 +41,7 @@ public class SettingsActivity extends BaseActivity {
 				.showStubImage(R.drawable.default_avatar)
 				.showImageOnFail(R.drawable.default_avatar)
 				.displayer(new RoundedBitmapProcessor())
-				.a();
+				.build();
 		
 		notificationItem = (RelativeLayout)findViewById(R.id.layout_notification_settings);
 		notificationItem.setOnClickListener(new SettingsBabyListener(this));

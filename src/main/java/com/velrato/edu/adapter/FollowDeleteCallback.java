@@ -20,7 +20,7 @@ class FollowDeleteCallback implements ResultCallback {
 		// swipeListView and emptyView are set only through setters, so both must be set before any
 		// delete completes, or this callback throws.
 		parent.followClick.adapter.swipeListView
-				.g();
+				.closeOpenedItems();
 		parent.followClick.adapter.removeFollowById(parent.followClick.follow.id);
 		parent.followClick.adapter.notifyDataSetChanged();
 		// Shows the empty view once the last follow is gone.

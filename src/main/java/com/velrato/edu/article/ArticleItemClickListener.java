@@ -1,18 +1,36 @@
 package com.velrato.edu.article;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
+import android.widget.ImageView;
 
-class ArticleItemClickListener implements OnItemClickListener {
+import com.velrato.edu.R;
+import com.velrato.edu.bean.ArticleListBean;
+
+/**
+ * Opens the article introduction screen for the tapped row, passing the article id and its picture
+ * URL as extras.
+ */
+class ArticleItemClickListener implements AdapterView.OnItemClickListener {
+
 	final ArticleListActivity activity;
-	
+
 	ArticleItemClickListener(ArticleListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		ImageView picView = (ImageView) view.findViewById(R.id.articleListItemIcon);
+		Intent intent = new Intent(activity, ArticleIntroduceActivity.class);
+		// Position indexes activity.articles directly, so the list must match what the adapter
+		// shows.
+		intent.putExtra("Article_Id", ((ArticleListBean) activity.articles.get(position)).getId());
+		intent.putExtra("Share_Bitmap_Url",
+				((ArticleListBean) activity.articles.get(position)).getPic());
+		activity.startActivity(intent);
 	}
 
 }

@@ -23,7 +23,7 @@ class ArticleListAdapter extends BaseItemAdapter<ArticleListBean> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, ArticleListBean obj, int position) {
+	public void convert(ViewHolder holder, ArticleListBean obj, int position) {
 		ImageView icon = (ImageView)holder.findView(R.id.articleListItemIcon);
 		TextView titleView = (TextView)holder.findView(R.id.articleListItemTitle);
 		TextView introductionView = (TextView)holder.findView(R.id.articleListItemIntroduction);

@@ -1,11 +1,14 @@
 package com.velrato.edu.article;
 
 import android.view.View;
-import android.view.View.OnClickListener;
 
-class ArticleRefreshClickListener implements OnClickListener {
+/**
+ * Reloads the article list with no title and with the error view enabled.
+ */
+class ArticleRefreshClickListener implements View.OnClickListener {
+
 	final ArticleListActivity activity;
-	
+
 	ArticleRefreshClickListener(ArticleListActivity activity) {
 		this.activity = activity;
 	}

@@ -1,11 +1,14 @@
 package com.velrato.edu.article;
 
 import android.view.View;
-import android.view.View.OnClickListener;
 
-class EleArticleCloseListener implements OnClickListener {
+/**
+ * Closes the article screen on click.
+ */
+class EleArticleCloseListener implements View.OnClickListener {
+
 	final EleArticleActivity activity;
-	
+
 	EleArticleCloseListener(EleArticleActivity activity) {
 		this.activity = activity;
 	}

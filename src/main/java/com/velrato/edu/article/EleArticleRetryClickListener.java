@@ -1,11 +1,14 @@
 package com.velrato.edu.article;
 
 import android.view.View;
-import android.view.View.OnClickListener;
 
-class EleArticleRetryClickListener implements OnClickListener {
+/**
+ * Retries loading the article on click.
+ */
+class EleArticleRetryClickListener implements View.OnClickListener {
+
 	final EleArticleActivity activity;
-	
+
 	EleArticleRetryClickListener(EleArticleActivity activity) {
 		this.activity = activity;
 	}

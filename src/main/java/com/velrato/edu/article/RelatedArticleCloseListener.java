@@ -1,11 +1,14 @@
 package com.velrato.edu.article;
 
 import android.view.View;
-import android.view.View.OnClickListener;
 
-class RelatedArticleCloseListener implements OnClickListener {
+/**
+ * Closes the related-article screen on click.
+ */
+class RelatedArticleCloseListener implements View.OnClickListener {
+
 	final RelatedArticleActivity activity;
-	
+
 	RelatedArticleCloseListener(RelatedArticleActivity activity) {
 		this.activity = activity;
 	}

@@ -17,7 +17,7 @@ class ShareMenuListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (!LoginManager.redirectIfVisitor(activity)) {
-			activity.sharePopup.showAtLocation(activity.findViewById(R.id.introduceRootLayout),
+			activity.sharePopup.showAtLocation((View) activity.findViewById(R.id.introduceRootLayout),
 					Gravity.BOTTOM|Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 	}

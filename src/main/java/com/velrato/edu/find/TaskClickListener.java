@@ -31,7 +31,7 @@ class TaskClickListener implements View.OnClickListener
 				&& currentUser.equals(diary.userName))
 		{
 			// A type-3 title opens the test only after it has been prepared.
-			EvaluationRepository.prepareTest(activity, diary.childTaskID,
+			EvaluationRepository.loadTestResult(activity, diary.childTaskID,
 					diary.childID, new TestStartCallback(this));
 		}
 		else if (diary.getDiaryType() == 4

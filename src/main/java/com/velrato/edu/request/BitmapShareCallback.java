@@ -34,7 +34,7 @@ final class BitmapShareCallback implements ObjectCallback {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onResult(Object response) {
 		try {
 			// A null response skips both the share and the callback.
 			if (response != null) {

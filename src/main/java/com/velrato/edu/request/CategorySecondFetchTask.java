@@ -43,7 +43,7 @@ final class CategorySecondFetchTask implements Runnable {
             // earlier cached data.
             CacheStore.saveTestSecondCache(context, result);
             // Parsing is delegated to the repository; obj holds whatever it returns.
-            msg.obj = EvaluationRepository.parseCategorySecondList(result);
+            msg.obj = EvaluationRepository.parseTestSecondList(result);
             msg.arg1 = 0;
         } else {
             // 9 marks the account error; every other failure is 1.

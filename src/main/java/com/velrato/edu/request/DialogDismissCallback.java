@@ -5,9 +5,9 @@ package com.velrato.edu.request;
  */
 class DialogDismissCallback implements ResultCallback {
 
-	final PopupOwner owner;
+	final ShareClickListener2 owner;
 
-	DialogDismissCallback(PopupOwner owner) {
+	DialogDismissCallback(ShareClickListener2 owner) {
 		this.owner = owner;
 	}
 

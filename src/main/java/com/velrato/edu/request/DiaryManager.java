@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 
 import com.velrato.edu.R;
 import com.velrato.edu.bean.DiaryBean;
@@ -16,6 +17,8 @@ import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.JsonResponseChecker;
 import com.velrato.edu.util.PreferenceUtil;
 import com.velrato.edu.util.StringUtils;
+
+import static com.velrato.edu.util.ToastUtils.showToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,7 +154,7 @@ public class DiaryManager extends AccountBase {
 		dialog = new ActionPopupWindow(activity,
 				new ShareClickListener(diaryDetailName, activity, bitmap,
 						picUrl));
-		dialog.showAtLocation(activity.findViewById(layoutId),
+		dialog.showAtLocation((View) activity.findViewById(layoutId),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -161,7 +164,7 @@ public class DiaryManager extends AccountBase {
 		dialog = new ActionPopupWindow(activity,
 				new ShareDialogClickListener(diaryDetailName, activity, bitmap,
 						picUrl, isImage, title));
-		dialog.showAtLocation(activity.findViewById(layoutId),
+		dialog.showAtLocation((View) activity.findViewById(layoutId),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 
@@ -283,7 +286,7 @@ public class DiaryManager extends AccountBase {
 		dialog = new ActionPopupWindow(activity,
 				new ShareOptionClickListener(activity, diaryDetailName, bitmap,
 						picUrl));
-		dialog.showAtLocation(activity.findViewById(layoutId),
+		dialog.showAtLocation((View) activity.findViewById(layoutId),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}
 

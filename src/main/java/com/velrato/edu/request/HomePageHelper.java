@@ -92,7 +92,7 @@ public class HomePageHelper extends AccountBase{
 			if (JsonResponseChecker.isSuccess(resp)) {
 				final List<ChildBean> list = parseChildList(resp, childType);
 				if (list.size() > 0) {
-					CacheStore.saveChildListWithKey(context, cacheKey, resp);
+					CacheStore.saveChildListForUser(context, cacheKey, resp);
 				}
 				return list;
 			}

@@ -229,7 +229,7 @@ public class ShareHelper extends AccountBase {
 
 	static void sendShareImage(Context context, int shareType, String handledUrl, Bitmap bitmap, String title, String content) {
 		// 检查微信
-		WechatApi wxapi = WechatApi.getInstance();
+		WechatManager wxapi = WechatManager.getInstance();
 
 		// A status code of 0 means WeChat can be used. Any other value shows the "cannot use"
 		// toast and sends nothing.

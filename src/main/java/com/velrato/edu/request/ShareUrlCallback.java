@@ -25,7 +25,7 @@ final class ShareUrlCallback implements ObjectCallback {
 	}
 
 	@Override
-	public void onResponse(Object response) {
+	public void onResult(Object response) {
 		try {
 			// A null response ends the flow silently, without calling the callback.
 			if (response != null) {

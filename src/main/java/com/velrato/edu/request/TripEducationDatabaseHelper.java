@@ -167,6 +167,63 @@ public class TripEducationDatabaseHelper extends SQLiteOpenHelper
 		}
 		return info;
 	}
+	
+	/**
+	 * Keeps one row a user, child and test: an earlier row of the same test is replaced.
+	 */
+	public synchronized void saveTestSubjects(String user, int childId, int testId, String subjectIds) {
+		SQLiteDatabase db = null;
+		try 
+		{
+			db = getWritableDatabase();
+			String[] args = new String[]{ user, String.valueOf(childId), String.valueOf(testId) };
+			db.delete("test_subject", "user=? AND childid=? AND testid=?", args);
+			ContentValues values = new ContentValues();
+			values.put("user", user);
+			values.put("childid", childId);
+			values.put("testid", testId);
+			values.put("subjectids", StringUtils.nullToEmpty(subjectIds));
+			db.insert("test_subject", null, values);
+		} 
+		catch (Exception e) 
+		{
+			Log.e(tag, e.getMessage());
+		} 
+		finally 
+		{
+			if (db != null)
+				db.close();
+		}
+	}
+	
+	/**
+	 * The subject ids saved for a user, child and test, or "" when none are saved.
+	 */
+	public synchronized String queryTestSubjects(String user, int childId, int testId) {
+		String subjectIds = "";
+		SQLiteDatabase db = null;
+		Cursor c = null;
+		try 
+		{
+			db = getReadableDatabase();
+			c = db.query("test_subject", new String[]{ "subjectids" }, "user=? AND childid=? AND testid=?",
+					new String[]{ user, String.valueOf(childId), String.valueOf(testId) }, null, null, null);
+			if (c != null && c.moveToFirst())
+				subjectIds = c.getString(0);
+		} 
+		catch (Exception e) 
+		{
+			Log.e(tag, e.getMessage());
+		} 
+		finally 
+		{
+			if (c != null)
+				c.close();
+			if (db != null)
+				db.close();
+		}
+		return subjectIds;
+	}
     
     @Override
     public void onCreate(SQLiteDatabase db)

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.view.Gravity;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.velrato.edu.bean.UserInfoBean;
@@ -34,7 +35,7 @@ public class UserApi extends AccountBase {
     public static void showPopup(Activity activity, int anchorId) {
         // A new popup replaces the reference without closing any earlier one.
         popup = new AvatarPopupWindow2(activity, new ShareClickListener2(activity));
-        popup.showAtLocation(activity.findViewById(anchorId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popup.showAtLocation((View) activity.findViewById(anchorId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -208,7 +209,7 @@ public class UserApi extends AccountBase {
     }
 
     // 保存用户信息
-    private static final void saveUserInfo(Context context, String json) {
+    static final void saveUserInfo(Context context, String json) {
         try {
             JSONObject root = new JSONObject(json);
             String result = root.getString("result");

@@ -17,7 +17,7 @@ class AboutUsContactListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppUpgradeManager.checkUpgrade(hostActivity);
+        AppUpgradeManager.promptUpgrade(hostActivity);
     }
 
 }

@@ -30,6 +30,6 @@ class AvatarPickClickListener implements android.view.View.OnClickListener {
     activity.hideKeyboard();
     // The popup is kept on the activity so the option listener can dismiss it.
     activity.pickerDialog = new AvatarPopupWindow(activity, false, new AvatarPickOptionListener(AvatarPickClickListener.this));
-    activity.pickerDialog.showAtLocation(activity.findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
+    activity.pickerDialog.showAtLocation((View) activity.findViewById(R.id.main_layout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0, 0);
   }
 }

@@ -34,7 +34,7 @@ class AvatarPickOptionListener implements android.view.View.OnClickListener {
         // produce the same name.
         String time = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg";
         PhotoHelper.scanMediaFile(clickListener.activity, time);
-        Log.i(UserInfoActivity.TAG, "request:" + time);
+        Log.i(UserInfoActivity.logTag, "request:" + time);
         // The name is stored under Temp_Save_Path so it can be read back after the camera returns.
         PreferenceUtil.putString(clickListener.activity, "Temp_Save_Path", time);
         break;

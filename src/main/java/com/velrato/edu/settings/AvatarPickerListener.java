@@ -29,7 +29,7 @@ class AvatarPickerListener implements View.OnClickListener {
             case R.id.takePhoto:
                 // The takePhoto id calls pickFromAlbum, and the selectFromPhoto id below calls
                 // takePhoto. The ids are mapped this way in the code.
-                PhotoHelper.pickFromAlbum(avatarListener.hostActivity);
+                PhotoHelper.openAlbum(avatarListener.hostActivity);
                 break;
             case R.id.selectFromPhoto:
                 // the photo is saved under a timestamped name that is remembered for later

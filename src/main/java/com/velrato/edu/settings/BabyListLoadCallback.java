@@ -24,7 +24,7 @@ class BabyListLoadCallback implements ResultCallback {
       // The old list is emptied before being replaced by the new one.
       activity.children.clear();
       activity.children = childrenList;
-      activity.babyAdapter.setItems(activity.children);
+      activity.babyAdapter.setChildren(activity.children);
     }
   }
 }

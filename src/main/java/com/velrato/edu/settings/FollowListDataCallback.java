@@ -23,7 +23,7 @@ class FollowListDataCallback implements ResultCallback {
             // The old list is cleared before the field is replaced.
             hostActivity.follows.clear();
             hostActivity.follows = (List) data;
-            hostActivity.followAdapter.setData(hostActivity.follows);
+            hostActivity.followAdapter.setFollows(hostActivity.follows);
             // The placeholder is only shown here and is never hidden in this callback; an empty
             // result leaves it visible.
             if (hostActivity.follows.size() == 0) {

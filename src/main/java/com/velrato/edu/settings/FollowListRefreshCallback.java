@@ -24,7 +24,7 @@ class FollowListRefreshCallback implements ResultCallback {
         if (null != data) {
             hostActivity.follows.clear();
             hostActivity.follows = (List) data;
-            hostActivity.followAdapter.setData(hostActivity.follows);
+            hostActivity.followAdapter.setFollows(hostActivity.follows);
             // An empty refresh shows the placeholder; a non-empty one does not hide it here.
             if (hostActivity.follows.size() == 0) {
                 hostActivity.emptyLayout.setVisibility(View.VISIBLE);

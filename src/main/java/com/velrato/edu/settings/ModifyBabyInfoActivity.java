@@ -18,7 +18,7 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ChildBean;
-import com.velrato.edu.callback.SelectionCallback;
+import com.velrato.edu.c.ResultCallback;
 import com.velrato.edu.customview.AvatarPopupWindow;
 import com.velrato.edu.request.PathCallback;
 import com.velrato.edu.request.PhotoHelper;
@@ -39,7 +39,7 @@ import java.util.Map;
  * Screen for adding a new child or editing an existing one. The choice is made by the "Is_Edit"
  * intent extra, and in edit mode the child comes from "Edit_Value".
  */
-public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback, SelectionCallback
+public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback, ResultCallback
 {
 	static final String logTag = ModifyBabyInfoActivity.class.getName();
 
@@ -345,8 +345,8 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 
 		realNameInput = (EditText) findViewById( R.id.real_name_edit );
 		clearRealNameButton = (ImageButton) findViewById( R.id.real_name_clearname_btn );
-		clearRealNameButton.setOnClickListener( new ModifyBabyInfoClearRealNameListener( this ) );
-		realNameInput.setOnFocusChangeListener( new ModifyBabyInfoRealNameFocusListener( this ) );
+		clearRealNameButton.setOnClickListener( new ModifyBabyInfoClearNameListener( this ) );
+		realNameInput.setOnFocusChangeListener( new ModifyBabyInfoNameFocusListener( this ) );
 		realNameInput.addTextChangedListener( new ModifyBabyInfoRealNameWatcher( this ) );
 
 		schoolInput = (EditText) findViewById( R.id.school_edit );

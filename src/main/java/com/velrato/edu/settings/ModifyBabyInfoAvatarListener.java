@@ -21,15 +21,15 @@ class ModifyBabyInfoAvatarListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // If storage is not ready, the click does nothing here.
-        boolean checkResult = StorageUtils.isStorageReady(hostActivity);
+        boolean checkResult = StorageUtils.checkDiskSpace(hostActivity);
         if (checkResult) {
             // The photo picker is prepared before the popup exists, so a choice made in it finds
             // the picker ready.
-            hostActivity.preparePhotoPicker();
+            hostActivity.hideKeyboard();
             // The popup is kept on the activity so the option handler can dismiss it.
             hostActivity.pickerDialog = new AvatarPopupWindow(hostActivity, false, new AvatarPickerListener(this));
             // Anchored to the page's root view, at bottom-centre with no offset.
-            hostActivity.pickerDialog.showAtLocation(hostActivity.findViewById(R.id.modifyBabyInfoPage), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            hostActivity.pickerDialog.showAtLocation((View) hostActivity.findViewById(R.id.modifyBabyInfoPage), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

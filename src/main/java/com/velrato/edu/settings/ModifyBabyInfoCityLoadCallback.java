@@ -9,9 +9,9 @@ import com.velrato.edu.request.ResultCallback;
  */
 class ModifyBabyInfoCityLoadCallback implements ResultCallback {
 
-    private final ModifyBabyInfoCityListener clickListener;
+    private final ModifyBabyInfoSchoolAgeListener clickListener;
 
-    ModifyBabyInfoCityLoadCallback(ModifyBabyInfoCityListener listener) {
+    ModifyBabyInfoCityLoadCallback(ModifyBabyInfoSchoolAgeListener listener) {
         this.clickListener = listener;
     }
 
@@ -20,9 +20,9 @@ class ModifyBabyInfoCityLoadCallback implements ResultCallback {
         // Mode 4 is the only mode given option data. A null result would throw here on toString().
         EditInfoDialog editInfoDialog = new EditInfoDialog(clickListener.hostActivity, R.style.Theme_dialog, (short) 4, data.toString());
         // Prefilled with the current school age, so the dialog starts at the existing choice.
-        editInfoDialog.setCurrentValue(clickListener.hostActivity.schoolAgeText.getText().toString());
+        editInfoDialog.setSelectedValue(clickListener.hostActivity.schoolAgeText.getText().toString());
         editInfoDialog.show();
-        editInfoDialog.setListener(clickListener.hostActivity);
+        editInfoDialog.setCallback(clickListener.hostActivity);
     }
 
 }

@@ -23,9 +23,9 @@ class ModifyBabyInfoSaveCallback implements ResultCallback {
             // a ClassCastException.
             int id = (Integer) data;
             // Stores the new child's id.
-            HomePageHelper.saveBabyId(saveListener.hostActivity, id);
+            HomePageHelper.setCurrentBabyId(saveListener.hostActivity, id);
         }
-        HomePageHelper.setNeedRefresh(saveListener.hostActivity, true);
+        HomePageHelper.setGuideFreshState(saveListener.hostActivity, true);
         saveListener.hostActivity.finish();
     }
 

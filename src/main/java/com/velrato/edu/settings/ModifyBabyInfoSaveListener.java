@@ -43,30 +43,30 @@ class ModifyBabyInfoSaveListener implements View.OnClickListener {
                 // Only the fields that differ from the loaded values are collected, so the update
                 // sends changes only.
                 Map changes = hostActivity.collectChanges(nickname, birthday, gender, blood, schoolAge, relation, realName, school);
-                boolean result = ProfileOptions.checkBabyInfo(hostActivity, nickname, birthday, gender, schoolAge);
+                boolean result = ProfileOptions.validateRequired(hostActivity, nickname, birthday, gender, schoolAge);
                 // The change check runs only when the basic check passes. An edit with no changes,
                 // and no new image, stops here.
-                result = result && ProfileOptions.checkChanges(hostActivity, changes, hostActivity.selectedBitmap, hostActivity.tempImagePath);
+                result = result && ProfileOptions.validatePhoto(hostActivity, changes, hostActivity.selectedBitmap, hostActivity.tempImagePath);
                 if (result) {
                     // The screen is closed by the success callback, not here, so a failed request
                     // leaves the form open.
-                    ProfileOptions.updateBabyInfo(hostActivity, hostActivity.child.id, changes, hostActivity.selectedBitmap, hostActivity.tempImagePath, hostActivity.isFreshBabyList, new ModifyBabyInfoSaveSuccessCallback(this));
+                    ProfileOptions.saveProfile(hostActivity, hostActivity.child.id, changes, hostActivity.selectedBitmap, hostActivity.tempImagePath, hostActivity.isFreshBabyList, new ModifyBabyInfoSaveSuccessCallback(this));
                 }
             } else {
                 // visitors only keep the info locally
-                CacheStore.saveBabyInfo(hostActivity, nickname, birthday, gender, blood, schoolAge, relation, realName, school);
+                CacheStore.updateChildInfo(hostActivity, nickname, birthday, gender, blood, schoolAge, relation, realName, school);
                 // Flags the home page to reload, so it shows the locally saved values.
-                HomePageHelper.setNeedRefresh(hostActivity, true);
+                HomePageHelper.setGuideFreshState(hostActivity, true);
                 ToastUtils.show(hostActivity, R.string.Notice_Saved);
                 hostActivity.finish();
             }
         } else {
             // A new entry needs only the basic fields to pass; no change detection applies.
-            boolean passCheck = ProfileOptions.checkBabyInfo(hostActivity, nickname, birthday, gender, schoolAge);
+            boolean passCheck = ProfileOptions.validateRequired(hostActivity, nickname, birthday, gender, schoolAge);
             if (passCheck) {
                 // Arguments are positional. The image and temp path come first and last, so the
-                // order must match addBabyInfo.
-                ProfileOptions.addBabyInfo(hostActivity, hostActivity.selectedBitmap, nickname, birthday, gender, blood, schoolAge, relation, realName, school, new ModifyBabyInfoSaveCallback(this), hostActivity.tempImagePath);
+                // order must match updateProfile.
+                ProfileOptions.updateProfile(hostActivity, hostActivity.selectedBitmap, nickname, birthday, gender, blood, schoolAge, relation, realName, school, new ModifyBabyInfoSaveCallback(this), hostActivity.tempImagePath);
             }
         }
     }

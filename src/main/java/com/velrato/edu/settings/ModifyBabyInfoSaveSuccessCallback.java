@@ -19,7 +19,7 @@ class ModifyBabyInfoSaveSuccessCallback implements ResultCallback {
         // Result code 2 tells the calling screen the baby data changed. It is set before finish()
         // so the caller receives it.
         saveListener.hostActivity.setResult(2);
-        HomePageHelper.setNeedRefresh(saveListener.hostActivity, true);
+        HomePageHelper.setGuideFreshState(saveListener.hostActivity, true);
         saveListener.hostActivity.finish();
     }
 

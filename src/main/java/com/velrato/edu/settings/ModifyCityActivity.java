@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
-import com.velrato.edu.callback.SelectionCallback;
+import com.velrato.edu.c.ResultCallback;
 import com.velrato.edu.util.PreferenceUtil;
 
 /**
  * Lets the user pick a region and stores it per user as separate province, city and district
  * values.
  */
-public class ModifyCityActivity extends BaseActivity implements SelectionCallback
+public class ModifyCityActivity extends BaseActivity implements ResultCallback
 {
 	private TextView cityText;
 

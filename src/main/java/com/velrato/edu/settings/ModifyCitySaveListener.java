@@ -19,11 +19,11 @@ class ModifyCitySaveListener implements View.OnClickListener {
     public void onClick(View arg0) {
         // Compares the current and selected regions. The server is called only when the check
         // passes.
-        boolean checkResult = UserApi.checkRegion(hostActivity, hostActivity.currentRegion,
+        boolean checkResult = UserApi.checkValueChanged(hostActivity, hostActivity.currentRegion,
                 hostActivity.selectedRegion);
         if (checkResult) {
-            // Only districtName is sent.
-            UserApi.updateRegion(hostActivity, hostActivity.districtName, new ModifyCitySaveCallback(this));
+            // Only regionName is sent.
+            UserApi.loadRecords(hostActivity, hostActivity.regionName, new ModifyCitySaveCallback(this));
         }
     }
 

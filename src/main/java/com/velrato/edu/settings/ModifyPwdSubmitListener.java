@@ -20,11 +20,11 @@ class ModifyPwdSubmitListener implements View.OnClickListener {
         String oldPwd = hostActivity.oldPasswordInput.getText().toString();
         String newPwd = hostActivity.newPasswordInput.getText().toString();
         String confirmPwd = hostActivity.confirmPasswordInput.getText().toString();
-        // checkPasswords sees all three values. The request is sent only when they pass.
-        boolean checkResult = UserApi.checkPasswords(oldPwd, newPwd, confirmPwd, hostActivity);
+        // checkPasswordMatch sees all three values. The request is sent only when they pass.
+        boolean checkResult = UserApi.checkPasswordMatch(oldPwd, newPwd, confirmPwd, hostActivity);
         if (checkResult) {
             // The screen closes only in the callback, so a failed request keeps the typed values.
-            UserApi.modifyPassword(hostActivity, oldPwd, newPwd, new ModifyPwdSubmitCallback(this));
+            UserApi.loadComments(hostActivity, oldPwd, newPwd, new ModifyPwdSubmitCallback(this));
         }
     }
 

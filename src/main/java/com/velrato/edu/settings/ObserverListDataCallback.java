@@ -23,10 +23,10 @@ class ObserverListDataCallback implements ResultCallback {
 			// The old list is cleared before the field is replaced.
 			hostActivity.observers.clear();
 			hostActivity.observers = (List) data;
-			hostActivity.observerAdapter.setData(hostActivity.observers);
+			hostActivity.adapter.setObservers(hostActivity.observers);
 			// Only shows the placeholder; a non-empty result does not hide it here.
 			if (hostActivity.observers.size() == 0) {
-				hostActivity.emptyLayout.setVisibility(View.VISIBLE);
+				hostActivity.emptyView.setVisibility(View.VISIBLE);
 			}
 		} else {
 			// With no data, the screen closes instead of staying blank.

@@ -21,7 +21,7 @@ class OpenSecondFieldDialogListener implements View.OnClickListener {
   public void onClick(View v) {
     NameInputDialog nameInputDialog = new NameInputDialog(activity, R.style.Dialog_No_Border, true);
     // The dialog is prefilled with the current birthday text; its result returns to the activity.
-    nameInputDialog.setContent(activity.birthdayText.getText().toString());
+    nameInputDialog.setSelectedValue(activity.birthdayText.getText().toString());
     nameInputDialog.show();
     // The callback is set after show(), as in the first field dialog.
     nameInputDialog.setCallback(activity);

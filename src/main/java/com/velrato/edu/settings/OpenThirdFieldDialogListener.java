@@ -22,9 +22,9 @@ class OpenThirdFieldDialogListener implements View.OnClickListener {
 
     CityPickerDialog cityPickerDialog = new CityPickerDialog(activity, R.style.Dialog_No_Border);
     // The city picker is prefilled with the current gender text and reports to the activity.
-    cityPickerDialog.setContent(activity.genderText.getText().toString());
+    cityPickerDialog.setInitialSelection(activity.genderText.getText().toString());
     // Unlike the other field dialogs, the callback is set before show().
-    cityPickerDialog.setCallback(activity);
+    cityPickerDialog.setListener(activity);
     cityPickerDialog.show();
   }
 }

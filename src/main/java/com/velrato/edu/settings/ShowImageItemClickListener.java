@@ -20,7 +20,7 @@ class ShowImageItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapter, View view, int position,
                             long id) {
         // Stored before closing, so the next screen can read it.
-        PhotoHelper.setPickedImage(hostActivity.imagePaths.get(position));
+        PhotoHelper.notifyPath(hostActivity.imagePaths.get(position));
         hostActivity.closeActivity();
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
-import com.velrato.edu.callback.SelectionCallback;
+import com.velrato.edu.c.ResultCallback;
 import com.velrato.edu.customview.AvatarPopupWindow;
 import com.velrato.edu.request.PathCallback;
 import com.velrato.edu.request.PhotoHelper;
@@ -37,7 +37,7 @@ import java.util.Date;
  * Profile editor. Current values are loaded from the server, and hasChanges decides whether saving
  * is needed.
  */
-public class UserInfoActivity extends BaseActivity implements PathCallback, SelectionCallback
+public class UserInfoActivity extends BaseActivity implements PathCallback, ResultCallback
 {
 	static final String logTag = UserInfoActivity.class.getName();
 

@@ -42,7 +42,7 @@ class UserInfoLoadCallback implements ResultCallback {
             // 0 means no gender is stored, so the field keeps its default text.
             if (hostActivity.genderCode != 0) {
                 // The gender name is written into regionText.
-                hostActivity.regionText.setText(ProfileOptions.genderName(Integer.valueOf(hostActivity.genderCode)));
+                hostActivity.regionText.setText(ProfileOptions.getGenderName(Integer.valueOf(hostActivity.genderCode)));
             }
             hostActivity.birthdayMillis = PreferenceUtil.getUserLong(hostActivity, hostActivity.userId, "User_Birthday");
             // 0 means no birthday is stored.
@@ -50,8 +50,8 @@ class UserInfoLoadCallback implements ResultCallback {
                 // Formats in the device's time zone; for example, 0 ms would give 1970-01-01 in
                 // UTC.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                hostActivity.originalGender = format.format(new Date(hostActivity.birthdayMillis));
-                hostActivity.birthdayText.setText(hostActivity.originalGender);
+                hostActivity.originalName = format.format(new Date(hostActivity.birthdayMillis));
+                hostActivity.birthdayText.setText(hostActivity.originalName);
             }
             String province = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "Province_Name");
             String city = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "City_Name");

@@ -20,6 +20,6 @@ class ChooseTaskLoadCallback implements ResultCallback {
         // The result is stored without a null check, so a null result also passes null to the
         // adapter.
         activity.taskList = (List) obj;
-        activity.adapter.setItems(activity.taskList);
+        activity.adapter.setTasks(activity.taskList);
     }
 }

@@ -26,7 +26,7 @@ class CommentDeleteCallback implements ResultCallback {
         // Removes by the index saved when the dialog opened, so the list must not change while the
         // request is pending.
         parent.parent.activity.comments.remove(parent.position);
-        parent.parent.activity.commentAdapter.updateData(1, parent.parent.activity.comments);
+        parent.parent.activity.commentAdapter.setDataAndNotify(1, parent.parent.activity.comments);
         // the last item was removed: move the paging anchor
         if (parent.position == parent.parent.activity.comments.size()) {
             if (parent.parent.activity.comments.size() > 0) {

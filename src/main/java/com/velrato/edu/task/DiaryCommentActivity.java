@@ -83,6 +83,10 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 
 	boolean hasMore = true;
 	/**
+	 * Read by DiaryCommentItemClickListener: a comment tap is handled only while this is true.
+	 */
+	boolean network = true;
+	/**
 	 * 1 requests friend-community data, 2 requests article data; set in onCreate from
 	 * isFromFriend.
 	 */
@@ -138,21 +142,21 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	 */
 	final void submitComment(Map<String, Object> map) {
 		if (isFromFriend) {
-			CommentApi.updateCommunityItem(DiaryCommentActivity.this,
+			CacheStore.updateCommunityItem(DiaryCommentActivity.this,
 					commentAndUpBean.id, map);
 			FriendFreshPrefs.setFriendFreshState(
 					DiaryCommentActivity.this, true);
 		} else {
-			CommentApi.updateArticleIntroduce(DiaryCommentActivity.this,
+			CacheStore.updateArticleIntroduce(DiaryCommentActivity.this,
 					map);
-			CacheStore.setArticleIntroduceState(DiaryCommentActivity.this, true);
-			CacheStore.setArticleListState(DiaryCommentActivity.this, true);
+			ArticleApi.setArticleIntroduceState(DiaryCommentActivity.this, true);
+			ArticleApi.setArticleListState(DiaryCommentActivity.this, true);
 		}
 	}
 
 	private void initBottomBar() {
 		prevLayout = (RelativeLayout) findViewById(R.id.diary_comment_prev);
-		prevLayout.setOnClickListener(new DiaryCommentPrevClickListener(this));
+		prevLayout.setOnClickListener(new ViewModeTwoListener(this));
 
 		shareIcon = (ImageView) findViewById(R.id.diary_comment_share_image);
 		shareCountView = (TextView) findViewById(R.id.diary_comment_shared_count);
@@ -190,10 +194,10 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	 * entries.
 	 */
 	private void loadData() {
-		ArticleApi.setCommentLastId(this, 0);
-		ArticleApi.loadCommentList(this, commentAndUpBean.id, false,
+		CommentApi.setCommentLastId(this, 0);
+		CommentApi.loadCommentList(this, commentAndUpBean.id, false,
 				requestType, new DiaryCommentInitCommentsCallback(this));
-		ArticleApi.loadUpList(this, commentAndUpBean.id, false, requestType,
+		CommentApi.loadUpList(this, commentAndUpBean.id, false, requestType,
 				new DiaryCommentInitUpCallback(this));
 	}
 
@@ -232,18 +236,18 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	 */
 	final void loadMoreComments() {
 		if (comments.size() > 0) {
-			ArticleApi.setCommentLastId(this,
+			CommentApi.setCommentLastId(this,
 					comments.get(comments.size() - 1).getId());
 		} else {
-			ArticleApi.setCommentLastId(this, 0);
+			CommentApi.setCommentLastId(this, 0);
 		}
 	}
 
 	final void loadMoreUps() {
 		if (ups.size() > 0) {
-			ArticleApi.setUpLastId(this, ups.get(ups.size() - 1).getId());
+			CommentApi.setUpLastId(this, ups.get(ups.size() - 1).getId());
 		} else {
-			ArticleApi.setUpLastId(this, 0);
+			CommentApi.setUpLastId(this, 0);
 		}
 	}
 

@@ -28,7 +28,7 @@ class DiaryCommentInitCommentsCallback implements ResultCallback {
                 // first load runs.
                 activity.comments.addAll(list);
                 activity.collectCountView.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
-                activity.commentAdapter.updateData(1, activity.comments);
+                activity.commentAdapter.setDataAndNotify(1, activity.comments);
                 activity.loadMoreComments();
                 // The count is sent only when the server total differs from the local one.
                 if (total != activity.commentAndUpBean.commentCount) {

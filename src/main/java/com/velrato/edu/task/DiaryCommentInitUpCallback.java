@@ -28,7 +28,7 @@ class DiaryCommentInitUpCallback implements ResultCallback {
                 // Appends, so ups must be empty when this first load runs.
                 activity.ups.addAll(list);
                 activity.shareCountView.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
-                // Uses setData, while the other like handlers call updateData.
+                // Uses setData, while the other like handlers call setDataAndNotify.
                 activity.commentAdapter.setData(2, activity.ups);
                 activity.loadMoreUps();
                 // The count is sent only when the server total differs from the local one.

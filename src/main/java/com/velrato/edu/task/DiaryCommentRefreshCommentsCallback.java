@@ -39,7 +39,7 @@ class DiaryCommentRefreshCommentsCallback implements ResultCallback {
                 }
                 // Every other page is appended after the existing rows.
                 parent.activity.comments.addAll(list);
-                parent.activity.commentAdapter.updateData(1, parent.activity.comments);
+                parent.activity.commentAdapter.setDataAndNotify(1, parent.activity.comments);
                 parent.activity.loadMoreComments();
             }
         }

@@ -29,7 +29,7 @@ class DiaryCommentRefreshUpCallback implements ResultCallback {
                 parent.activity.ups.clear();
                 parent.activity.shareCountView.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 parent.activity.ups.addAll(list);
-                parent.activity.commentAdapter.updateData(2, parent.activity.ups);
+                parent.activity.commentAdapter.setDataAndNotify(2, parent.activity.ups);
                 // This calls loadMoreComments, while the like-tab loaders call loadMoreUps.
                 parent.activity.loadMoreComments();
                 // Sends the count only when the server total differs from the local one.

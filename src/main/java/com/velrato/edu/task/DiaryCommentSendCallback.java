@@ -19,7 +19,7 @@ class DiaryCommentSendCallback implements ResultCallback {
     public void onResult(Object obj) {
         // The result is cast straight to CommentBean; a null result would add a null row.
         parent.activity.comments.add(0, (CommentBean) obj);
-        parent.activity.commentAdapter.updateData(1, parent.activity.comments);
+        parent.activity.commentAdapter.setDataAndNotify(1, parent.activity.comments);
         // The input is cleared only after the post succeeds, so the text is kept if it fails.
         parent.activity.commentInput.setText("");
         HashMap hashmap = new HashMap();

@@ -15,7 +15,7 @@ class DiaryLoadCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onResult(Object result) {
 		if (result != null) {
 			activity.diaryBean = (DiaryBean) result;
 
@@ -24,7 +24,7 @@ class DiaryLoadCallback implements ResultCallback{
 		} else {
 			activity.hasDiary = false;
 			// There is no picture to delete when no diary exists.
-			activity.picSelector.setDeleteVisible(false);
+			activity.picSelector.setExtraVisible(false);
 		}
 	}
 

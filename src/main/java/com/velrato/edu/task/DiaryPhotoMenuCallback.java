@@ -22,7 +22,7 @@ class DiaryPhotoMenuCallback implements ChoiceCallback {
     	clickListener.activity.picBitmap = null;
     	clickListener.activity.picPath = null;
     	// With no picture left, the delete option is hidden.
-    	clickListener.activity.picSelector.setDeleteVisible(false);
+    	clickListener.activity.picSelector.setExtraVisible(false);
 	}
 	
 }

@@ -21,7 +21,7 @@ class DiaryShowPopupClickListener implements View.OnClickListener{
         if (StorageUtils.checkDiskSpace(activity)) {
         	// The keyboard is hidden first so it does not cover the popup anchored at the bottom.
         	activity.hideKeyboard();
-        	activity.picSelector.showAtLocation(activity.findViewById(R.id.activity_diary), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        	activity.picSelector.showAtLocation((View) activity.findViewById(R.id.activity_diary), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 	}
 

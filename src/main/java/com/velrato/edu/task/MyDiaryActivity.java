@@ -61,7 +61,7 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 	boolean picChanged = false;
 
 
-	private void bindDiary(DiaryBean diary) {
+	void bindDiary(DiaryBean diary) {
 		// Text and picture are bound independently; the photo menu is told whether a picture
 		// exists so it can offer removal.
 		if (StringUtils.isValidString(diary.diary)) {
@@ -71,9 +71,9 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 		if (StringUtils.isValidString(diary.picUrl)) {
 			imageLoader.displayImage(diary.picUrl,
 					picView, displayOptions);
-			picSelector.setHasPhoto(true);
+			picSelector.setExtraVisible(true);
 		} else {
-			picSelector.setHasPhoto(false);
+			picSelector.setExtraVisible(false);
 		}
 	}
 
@@ -100,7 +100,7 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 				bindDiary(diaryBean);
 			} else {
 				hasDiary = false;
-				picSelector.setHasPhoto(false);
+				picSelector.setExtraVisible(false);
 			}
 		}
 
@@ -116,7 +116,7 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 			// picChanged is reset after a successful decode; a failed decode keeps the previous
 			// bitmap and only shows a toast.
 			picChanged = false;
-			picSelector.setHasPhoto(true);
+			picSelector.setExtraVisible(true);
 		} else {
 			ToastUtils.show(MyDiaryActivity.this, R.string.toast_default_null_pic);
 		}
@@ -141,7 +141,7 @@ public class MyDiaryActivity extends BaseActivity implements PathCallback {
 		if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
 			String result = PreferenceUtil.getString(this, "Temp_Save_Path");
 			Log.i(TAG, "result:" + result);
-			PhotoHelper.processPhoto(this, result);
+			PhotoHelper.scanMediaFile(this, result);
 			picPath = new File(PhotoHelper.IMAGE_DIR, result).getAbsolutePath();
 			loadPicFromPath();
 		}

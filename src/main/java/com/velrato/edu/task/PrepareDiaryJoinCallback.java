@@ -18,7 +18,7 @@ class PrepareDiaryJoinCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onResult(Object result) {
 		Intent jumpMain = new Intent(clickListener.activity, MainTabActivity.class);
 		clickListener.activity.startActivity(jumpMain);
 		// The guide refresh is skipped when the screen was opened from the hg item 2 entry.

@@ -23,7 +23,7 @@ class RelatedTaskAdapter extends BaseItemAdapter<ChildTaskBean>{
 	}
 
 	@Override
-	public void bindItem(ViewHolder holder, ChildTaskBean item, int position) {
+	public void convert(ViewHolder holder, ChildTaskBean item, int position) {
 		HomePageHelper.bindChildTaskView(activity, holder, item);
 	}
 

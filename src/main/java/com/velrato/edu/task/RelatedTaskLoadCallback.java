@@ -20,7 +20,7 @@ class RelatedTaskLoadCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onResult(Object result) {
 		if (result != null) {
 			activity.emptyLayout.setVisibility(View.VISIBLE);
 			activity.loadingLayout.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class SearchHistoryAdapter extends BaseItemAdapter<String> {
 	}
 
 	@Override
-	public void bindItem(ViewHolder holder, String item, int position) {
+	public void convert(ViewHolder holder, String item, int position) {
 		// 设置项目文本
         TextView wordText = (TextView) holder.findView(R.id.item_word);
         wordText.setText(item);

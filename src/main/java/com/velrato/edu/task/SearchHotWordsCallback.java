@@ -23,7 +23,7 @@ class SearchHotWordsCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onResult(Object result) {
 		// Words are appended, so a second load adds to the ones already there.
 		activity.wordList.addAll((List<String>) result);
 		int count = activity.wordList.size();

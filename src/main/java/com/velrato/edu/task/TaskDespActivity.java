@@ -61,14 +61,14 @@ public class TaskDespActivity extends BaseActivity {
         fromHgItem = getIntent().getBooleanExtra("Is_From_Hg_Item2", false);
 
         titleView = (TextView) findViewById(R.id.task_desp_title);
-        titleView.setOnClickListener(new TaskDespBackListener(this));
+        titleView.setOnClickListener(new TaskDespCloseClickListener(this));
         backButton = (ImageButton) findViewById(R.id.task_desp_back);
-        // The back button carries the share listener and the title carries the back listener;
+        // The back button carries the detail listener and the title carries the back listener;
         // change the two together if swapping them.
-        backButton.setOnClickListener(new TaskDespShareListener(this));
+        backButton.setOnClickListener(new TaskDespDetailClickListener(this));
 
         actionButton = (Button) findViewById(R.id.task_desp_action);
-        actionButton.setOnClickListener(new TaskDespActionListener(this));
+        actionButton.setOnClickListener(new TaskDespJoinClickListener(this));
 
         loadTaskDetail();
     }
@@ -103,7 +103,7 @@ public class TaskDespActivity extends BaseActivity {
         fromCommunity = getIntent().getBooleanExtra("Is_From_Community", false);
 
         Log.i(logTag, "" + taskId);
-        TaskApi.loadTaskDetail(this, taskId, new TaskDescCallback(this));
+        TaskApi.loadTaskDetail(this, taskId, new TaskDespLoadCallback(this));
     }
 
     @Override

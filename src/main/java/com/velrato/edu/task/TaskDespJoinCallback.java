@@ -17,7 +17,7 @@ class TaskDespJoinCallback implements ResultCallback {
 
 
 	@Override
-	public void onLoaded(Object data) {
+	public void onResult(Object data) {
 		HomePageHelper.setGuideFreshState(clickListener.activity, true);
 		ToastUtils.showToast(clickListener.activity, R.string.task_add_success);
 	}

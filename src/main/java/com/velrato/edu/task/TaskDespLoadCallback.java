@@ -23,7 +23,7 @@ class TaskDespLoadCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onResult(Object result) {
 		if (result == null) {
 			activity.finish();
 		} else {

@@ -90,7 +90,7 @@ public class TaskDetailActivity extends BaseActivity {
         associateTag = getIntent().getStringExtra("Associate_Tag");
 
         backLink = (TextView) findViewById(R.id.task_detail_back);
-        backLink.setOnClickListener(new TaskDetailBackListener(this));
+        backLink.setOnClickListener(new TaskDetailCloseClickListener(this));
 
         titleView = (TextView) findViewById(R.id.task_detail_title);
         titleView.setText(taskDetail.name);
@@ -127,7 +127,7 @@ public class TaskDetailActivity extends BaseActivity {
         }
 
         toolLayout = (LinearLayout) findViewById(R.id.task_detail_tool);
-        toolLayout.setOnClickListener(new TaskDetailToolListener(this));
+        toolLayout.setOnClickListener(new TaskDetailSecondToggleClickListener(this));
         lookOutIcon = (ImageView) findViewById(R.id.task_detail_look_out_icon);
 
         lookOutView = (TextView) findViewById(R.id.task_detail_look_out);
@@ -139,7 +139,7 @@ public class TaskDetailActivity extends BaseActivity {
         lookOutContainer = (LinearLayout) findViewById(R.id.task_detail_look_out_container);
 
         lookOutLayout = (LinearLayout) findViewById(R.id.task_detail_look_out_layout);
-        lookOutLayout.setOnClickListener(new TaskDetailLookOutListener(this));
+        lookOutLayout.setOnClickListener(new TaskDetailToggleClickListener(this));
         observationIcon = (ImageView) findViewById(R.id.task_detail_observation_icon);
         observationView = (TextView) findViewById(R.id.task_detail_observation);
         if (!StringUtils.isBlank(taskDetail.observation)) {
@@ -166,7 +166,7 @@ public class TaskDetailActivity extends BaseActivity {
         }
 
         visitButton = (Button) findViewById(R.id.task_detail_visit);
-        visitButton.setOnClickListener(new TaskDetailVisitListener(this));
+        visitButton.setOnClickListener(new TaskDetailJoinClickListener(this));
 
         scrollView = (ScrollView) findViewById(R.id.task_detail_scroll);
 
@@ -191,7 +191,7 @@ public class TaskDetailActivity extends BaseActivity {
         final ImageView picIcon = (ImageView) view.findViewById(R.id.detail_item_pic);
         if (!StringUtils.isBlank(imgUrl)) {
             picIcon.setVisibility(View.VISIBLE);
-            picIcon.setOnClickListener(new DetailImageClickListener(this));
+            picIcon.setOnClickListener(new TaskDetailPreviewClickListener(this));
             imageLoader.displayImage(imgUrl, picIcon, imageOptions);
         } else {
             picIcon.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class TaskDetailActivity extends BaseActivity {
 
         RelativeLayout container = (RelativeLayout) view.findViewById(R.id.recommend_item_container);
         container.setBackgroundColor(getResources().getColor(R.color.white));
-        container.setOnClickListener(new RecommendItemListener(this, recommendBean));
+        container.setOnClickListener(new RecommendClickListener(this, recommendBean));
 
         return view;
     }
@@ -258,7 +258,7 @@ public class TaskDetailActivity extends BaseActivity {
         final ImageView picIcon = (ImageView) view.findViewById(R.id.html_item_pic_icon);
         // The click listener is set even when the picture is hidden; it only receives taps while
         // visible.
-        picIcon.setOnClickListener(new HtmlImageClickListener(this, defaultPic));
+        picIcon.setOnClickListener(new TaskDetailPicClickListener(this, defaultPic));
         if (StringUtils.isValidString(defaultPic)) {
             picIcon.setVisibility(View.VISIBLE);
             imageLoader.displayImage(defaultPic, picIcon, imageOptions);

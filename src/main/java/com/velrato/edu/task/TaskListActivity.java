@@ -81,7 +81,7 @@ public class TaskListActivity extends BaseActivity {
         setContentView(R.layout.layout_task_list);
 
         searchButton = (TextView) findViewById(R.id.task_search_link);
-        searchButton.setOnClickListener(new TaskSearchListener(this));
+        searchButton.setOnClickListener(new TaskListSearchClickListener(this));
 
         filterBar = (LinearLayout) findViewById(R.id.task_sort_bars);
         GradientDrawable normal = RoundedDrawables.createStrokedRoundedDrawable(this, R.color.search_task_box_bg, 4, 1,
@@ -90,28 +90,28 @@ public class TaskListActivity extends BaseActivity {
                 4, 1, R.color.border_color);
         // The bar shows the selected fill while pressed or focused and the normal fill otherwise.
         filterBar.setBackgroundDrawable(DrawableSelectors.createButtonSelector(this, normal, selected, selected, normal));
-        filterBar.setOnClickListener(new TaskFilterBarListener(this));
+        filterBar.setOnClickListener(new TaskListBackClickListener(this));
 
         sortLabel1 = (TextView) findViewById(R.id.task_sort_label1);
 
         filterPanel = (LinearLayout) findViewById(R.id.task_filter_panel);
 
         sortOption1 = (RelativeLayout) findViewById(R.id.sort_option1);
-        sortOption1.setOnClickListener(new SortOption1Listener(this));
+        sortOption1.setOnClickListener(new TaskListSubjectFilterClickListener(this));
 
         sortText1 = (TextView) findViewById(R.id.sort_text1);
         firstCheck = (ImageView) findViewById(R.id.sort_check1);
         firstArrow = (ImageView) findViewById(R.id.sort_arrow1);
 
         sortOption2 = (RelativeLayout) findViewById(R.id.sort_option2);
-        sortOption2.setOnClickListener(new SortOption2Listener(this));
+        sortOption2.setOnClickListener(new TaskListCountFilterClickListener(this));
 
         sortText2 = (TextView) findViewById(R.id.sort_text2);
         secondCheck = (ImageView) findViewById(R.id.sort_check2);
         secondArrow = (ImageView) findViewById(R.id.sort_arrow2);
 
         sortOption3 = (RelativeLayout) findViewById(R.id.sort_option3);
-        sortOption3.setOnClickListener(new SortOption3Listener(this));
+        sortOption3.setOnClickListener(new TaskListSceneFilterClickListener(this));
 
         sortText3 = (TextView) findViewById(R.id.sort_text3);
         thirdCheck = (ImageView) findViewById(R.id.sort_check3);
@@ -121,19 +121,19 @@ public class TaskListActivity extends BaseActivity {
         taskList = (ListView) findViewById(R.id.task_list);
         taskAdapter = new TaskListAdapter(this, this, tasks, R.layout.item_task);
         taskList.setAdapter(taskAdapter);
-        taskList.setOnItemClickListener(new TaskItemClickListener(this));
+        taskList.setOnItemClickListener(new TaskListItemClickListener(this));
 
         loadingLayout = (RelativeLayout) findViewById(R.id.loading_data_layout);
 
         retryButton = (Button) findViewById(R.id.task_retry_load);
-        retryButton.setOnClickListener(new TaskRetryListener(this));
+        retryButton.setOnClickListener(new TaskListRefreshClickListener(this));
 
         emptyLayout = (LinearLayout) findViewById(R.id.task_list_empty);
         emptyText = (TextView) findViewById(R.id.empty_msg);
 
         // The filter options and the first unfiltered page are requested together; neither waits
         // for the other.
-        TaskApi.loadSearchFilter(this, new TaskLoadCallback(this));
+        TaskApi.loadSearchFilter(this, new TaskListFilterCallback(this));
 
         loadTasks();
 
@@ -157,20 +157,20 @@ public class TaskListActivity extends BaseActivity {
             if (resultCode == 2) {
                 // A new word keeps the current type, price and age filters.
                 String word = data.getStringExtra("Search_Word");
-                TaskApi.searchTasks(this, word, typeFilter, priceFilter, ageFilter, new SearchResultCallback(
+                TaskApi.searchTasks(this, word, typeFilter, priceFilter, ageFilter, new TaskListCategoryCallback(
                         this, word));
             } else if (resultCode == 5) {
                 String filter = data.getStringExtra("Filter_Result");
                 // The returned filter replaces the slot named by sortMode: 1 is type, 2 is age, 3
                 // is price. The other slots and the keyword stay as they are.
                 if (sortMode == 1) {
-                    TaskApi.searchTasks(this, keyword, filter, priceFilter, ageFilter, new FilterTypeCallback(
+                    TaskApi.searchTasks(this, keyword, filter, priceFilter, ageFilter, new TaskListSubjectCallback(
                             this, filter));
                 } else if (sortMode == 2) {
-                    TaskApi.searchTasks(this, keyword, typeFilter, priceFilter, filter, new FilterAgeCallback(
+                    TaskApi.searchTasks(this, keyword, typeFilter, priceFilter, filter, new TaskListGradeCallback(
                             this, filter));
                 } else if (sortMode == 3) {
-                    TaskApi.searchTasks(this, keyword, typeFilter, filter, ageFilter, new FilterPriceCallback(
+                    TaskApi.searchTasks(this, keyword, typeFilter, filter, ageFilter, new TaskListStageCallback(
                             this, filter));
                 }
             }
@@ -238,6 +238,6 @@ public class TaskListActivity extends BaseActivity {
 
     final void loadTasks() {
         // Null for every argument asks for the list with no keyword and no filters.
-        TaskApi.searchTasks(this, null, null, null, null, new TaskListCallback(this));
+        TaskApi.searchTasks(this, null, null, null, null, new TaskListLoadCallback(this));
     }
 }

@@ -22,7 +22,7 @@ class TaskListAdapter extends BaseItemAdapter<ChildTaskBean> {
     }
 
     @Override
-    public void fillItem(ViewHolder viewholder, ChildTaskBean bean, int i) {
+    public void convert(ViewHolder viewholder, ChildTaskBean bean, int i) {
         // All binding is delegated to the helper; the row position is not used.
         HomePageHelper.bindChildTaskView(activity, viewholder, bean);
     }

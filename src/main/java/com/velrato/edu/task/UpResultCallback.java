@@ -35,9 +35,9 @@ class UpResultCallback implements ResultCallback {
         // Only page 2, the like tab, needs a visible refresh; otherwise the list is just stored
         // for later.
         if (listener.activity.upPage == 2) {
-            listener.activity.commentAdapter.setListAndRefresh(2, listener.activity.ups);
+            listener.activity.commentAdapter.setDataAndNotify(2, listener.activity.ups);
         } else {
-            listener.activity.commentAdapter.setList(2, listener.activity.ups);
+            listener.activity.commentAdapter.setData(2, listener.activity.ups);
         }
         // Written after the count change so the label shows the updated total, for example 4
         // becomes 5 after a like.

@@ -18,7 +18,7 @@ class VacationLoadCallback implements ResultCallback{
 	}
 
 	@Override
-	public void onLoaded(Object result) {
+	public void onResult(Object result) {
 		if(result != null){
 			activity.footerLayout.setVisibility(View.GONE);
 			activity.scrollView.setVisibility(View.VISIBLE);

@@ -22,9 +22,9 @@ class ViewModeOneListener implements View.OnClickListener {
                 .getColor(R.color.orange_light));
         activity.shareCountView.setTextColor(activity.getResources()
                 .getColor(R.color.orange_dark));
-        // upPage must be set before showTab, and UpResultCallback reads it to decide whether to
+        // upPage must be set before setMode, and UpResultCallback reads it to decide whether to
         // refresh.
         activity.upPage = 1;
-        activity.commentAdapter.showTab(activity.upPage);
+        activity.commentAdapter.setMode(activity.upPage);
     }
 }

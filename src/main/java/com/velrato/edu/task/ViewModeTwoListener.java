@@ -24,6 +24,6 @@ class ViewModeTwoListener implements View.OnClickListener {
                 .getColor(R.color.orange_light));
         // Tab 2 is the like list, so later like results will refresh the adapter right away.
         activity.upPage = 2;
-        activity.commentAdapter.showTab(activity.upPage);
+        activity.commentAdapter.setMode(activity.upPage);
     }
 }

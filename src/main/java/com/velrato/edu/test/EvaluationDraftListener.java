@@ -19,7 +19,7 @@ class EvaluationDraftListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		String message = ShareHelper
-				.getEvaluationShareMessage(activity, activity.evaluationResult);
+				.getEvaluationShareMessage(activity, activity.evaluation);
 		String url = ShareHelper.getTestShareUrl(
 				activity, activity.testId);
 		activity.showPopup(message, url, false);

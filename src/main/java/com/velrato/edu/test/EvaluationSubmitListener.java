@@ -20,7 +20,7 @@ class EvaluationSubmitListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		String message = ShareHelper.getEvaluationShareText(
-				activity, activity.evaluationResult);
+				activity, activity.evaluation);
 		String url = ShareHelper.getTestShareUrlWithVer(
 				activity, activity.testId);
 		activity.showPopup(message, url, true);

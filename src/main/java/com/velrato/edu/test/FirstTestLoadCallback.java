@@ -25,14 +25,14 @@ class FirstTestLoadCallback implements ResultCallback {
 			activity.gridView.setVisibility(View.VISIBLE);
 			activity.emptyLayout.setVisibility(View.GONE);
 			activity.items = (List<TestFirstBean>) data;
-			activity.adapter.setItems(activity.items);
+			activity.adapter.setTests(activity.items);
 		} else {
 			activity.gridView.setVisibility(View.GONE);
 			activity.emptyLayout.setVisibility(View.VISIBLE);
 			// Clearing the list keeps positions in FirstTestItemClickListener in line with an
 			// empty grid.
 			activity.items.clear();
-			activity.adapter.setItems(activity.items);
+			activity.adapter.setTests(activity.items);
 		}
 
 	}

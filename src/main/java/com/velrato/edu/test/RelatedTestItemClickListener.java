@@ -29,7 +29,7 @@ class RelatedTestItemClickListener implements AdapterView.OnItemClickListener {
 		if (bean.getStatus() == 1) {
 			int babyId = HomePageHelper
 					.getCurrentBabyId(activity);
-			EvaluationRepository.openTest(activity,bean.getId(), babyId,
+			EvaluationRepository.loadTestResult(activity,bean.getId(), babyId,
 							new RelatedTestOpenCallback(this,bean));
 		} else {
 			Intent intent = new Intent(activity, TestDespActivity.class);

@@ -31,7 +31,7 @@ class SecondItemClickListener implements AdapterView.OnItemClickListener {
 		if (bean.status == 1) {
 			int babyId = HomePageHelper
 					.getCurrentBabyId(activity);
-			EvaluationRepository.openTest(activity,bean.testID, babyId,
+			EvaluationRepository.loadTestResult(activity,bean.testID, babyId,
 							new SecondTestOpenCallback(this,bean));
 		} else {
 			Intent intent = new Intent(activity,

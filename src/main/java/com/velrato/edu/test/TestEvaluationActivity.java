@@ -3,6 +3,7 @@ package com.velrato.edu.test;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -92,7 +93,7 @@ public class TestEvaluationActivity extends BaseActivity {
 		popup = new ActionPopupWindow(this,
 				new ShareOptionListener(this, childName, austistic, tag));
 		// Anchored to the root content view at bottom centre with zero offsets.
-		popup.showAtLocation(findViewById(R.id.content_view), Gravity.BOTTOM
+		popup.showAtLocation((View) findViewById(R.id.content_view), Gravity.BOTTOM
 				| Gravity.CENTER, 0, 0);
 	}
 

@@ -116,7 +116,7 @@ public class TestRankActivity extends BaseActivity {
 		
 		Intent intent = getIntent();
 		int evaluationId = intent.getIntExtra("Test_Id",0);
-		evaluation = EvaluationRepository.getCurrentEvaluation(this);
+		evaluation = EvaluationRepository.getEvaluation(this);
 		 // Each link row is shown only when its object and title are both present; otherwise the
 		 // whole row is hidden.
 		 if (evaluation.socialArticle != null && evaluation.socialArticle.title != null) {

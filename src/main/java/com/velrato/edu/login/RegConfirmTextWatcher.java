@@ -1,0 +1,11 @@
+package com.velrato.edu.login;
+
+/**
+ * 注册画面确认密码内容变化事件实现
+ */
+class RegConfirmTextWatcher extends ClearButtonTextWatcher {
+
+    RegConfirmTextWatcher(RegActivity owner) {
+        super(owner.confirmClearButton);
+    }
+}

@@ -1,0 +1,121 @@
+package com.velrato.stubserver;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend server, which can't be had here. Plain JDK HTTP server on
+ * 127.0.0.1:18080 with in-memory state; every answer is HTTP 200 with the envelope
+ * {"errorCode", "message", "result"}. Endpoints are registered by path (see {@link Endpoint}).
+ */
+public class StubServer implements HttpHandler {
+	public static final int PORT = 18080;
+
+	/** One endpoint: reads the request's parameters, returns the envelope's result or throws {@link ApiError}. */
+	public interface Endpoint {
+		Object handle(Map<String, String> params) throws ApiError;
+	}
+
+	/** An answer with a non-zero errorCode. */
+	public static class ApiError extends Exception {
+		final int code;
+
+		public ApiError(int code, String message) {
+			super(message);
+			this.code = code;
+		}
+	}
+
+	private static StubServer instance;
+
+	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+	private final Gson gson = new Gson();
+	private HttpServer http;
+
+	/** Starts the server once per class loader and returns it. */
+	public static synchronized StubServer start() {
+		if (instance == null) {
+			StubServer server = new StubServer();
+			try {
+				server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
+			} catch (IOException e) {
+				throw new IllegalStateException("port " + PORT + " is taken", e);
+			}
+			server.http.createContext("/", server);
+			server.http.start();
+			instance = server;
+		}
+		return instance;
+	}
+
+	public void register(String path, Endpoint endpoint) {
+		endpoints.put(path, endpoint);
+	}
+
+	@Override
+	public void handle(HttpExchange exchange) throws IOException {
+		Map<String, Object> envelope = new LinkedHashMap<String, Object>();
+		try {
+			Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+			params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
+			Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
+			if (endpoint == null) {
+				throw new ApiError(404, "没有这个接口");
+			}
+			Object result;
+			synchronized (this) {
+				result = endpoint.handle(params);
+			}
+			envelope.put("errorCode", 0);
+			envelope.put("message", "");
+			envelope.put("result", result);
+		} catch (ApiError e) {
+			envelope.put("errorCode", e.code);
+			envelope.put("message", e.getMessage());
+			envelope.put("result", null);
+		}
+		byte[] body = gson.newBuilder().serializeNulls().create().toJson(envelope).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		exchange.sendResponseHeaders(200, body.length);
+		OutputStream out = exchange.getResponseBody();
+		out.write(body);
+		out.close();
+	}
+
+	/** Query strings and form bodies alike: a=1&b=2, URL-decoded. */
+	static Map<String, String> parse(String query) {
+		Map<String, String> params = new HashMap<String, String>();
+		if (query == null || query.isEmpty() || query.startsWith("{")) {
+			return params;
+		}
+		for (String pair : query.split("&")) {
+			int eq = pair.indexOf('=');
+			String key = eq < 0 ? pair : pair.substring(0, eq);
+			String value = eq < 0 ? "" : pair.substring(eq + 1);
+			params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+		}
+		return params;
+	}
+
+	private static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for (int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		return out.toByteArray();
+	}
+}
