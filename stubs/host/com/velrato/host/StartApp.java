@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Stands in for the Android device: starts the backend stand-in, then launches the app as Android
- * would (Robolectric makes the Application from the manifest; the MAIN/LAUNCHER activity comes from
- * the manifest too), runs the main looper, starts each activity the app asks for, and prints the
+ * would (Robolectric makes the Application from the manifest; the services it starts are created;
+ * the MAIN/LAUNCHER activity comes from the manifest too), runs the main looper, starts each activity the app asks for, and prints the
  * screen it ends on with its visible texts. The screen is saved as target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +40,9 @@ public class StartApp {
 	public void start() throws Exception {
 		Backend.start();
 		Application app = RuntimeEnvironment.getApplication();
+		for (Intent service; (service = shadowOf(app).getNextStartedService()) != null;) {
+			Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
+		}
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = null;
 		for (int i = 0; intent != null && i < 10; i++) {
