@@ -1,23 +1,153 @@
 package com.velrato.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
 /**
- * The backend stand-in's state and endpoints (see StubServer for the transport). Each area of the
- * app adds here the endpoints its jobs call.
+ * The backend stand-in's state (users, tokens, children) and the catalogue it serves
+ * (stubs/server/catalogue.json, and the districts of the app's own city.json). Each area of the app
+ * registers its endpoints in a class of its own (AccountApi, ...), on top of this state.
  */
 public class Backend {
 	private static Backend instance;
 
 	final StubServer server;
+	final JsonObject catalogue;
+	/** district id -> {province, city, district} names, from the app's city.json asset. */
+	final Map<Integer, String[]> districts = new LinkedHashMap<Integer, String[]>();
 
-	private Backend(StubServer server) {
+	public final Map<String, User> users = new LinkedHashMap<String, User>();
+	final Map<String, User> tokens = new LinkedHashMap<String, User>();
+	public final List<JsonObject> children = new ArrayList<JsonObject>();
+	/** WeChat's side of a WeChat login: authorisation code -> {openid, nickname, headimgurl}. */
+	final Map<String, Map<String, String>> wechatCodes = new LinkedHashMap<String, Map<String, String>>();
+	int nextId = 1;
+
+	/** One account: the phone or third-party id it logs in with, and its profile. */
+	public static class User {
+		public final String name;
+		public String password;
+		public int id;
+		public String nickName = "";
+		public String pic = "";
+		public int gender;
+		public long birthDay;
+		public int districtId;
+		public String channel = "";
+		public String token;
+		/** Accounts that follow this user's children. */
+		public final List<String> followers = new ArrayList<String>();
+
+		User(String name) {
+			this.name = name;
+		}
+	}
+
+	private Backend(StubServer server) throws IOException {
 		this.server = server;
+		catalogue = JsonParser.parseString(read("stubs/server/catalogue.json")).getAsJsonObject();
+		for (JsonElement province : JsonParser.parseString(read("src/main/assets/city.json")).getAsJsonObject().getAsJsonArray("provinces")) {
+			for (JsonElement city : province.getAsJsonObject().getAsJsonArray("cities")) {
+				for (JsonElement district : city.getAsJsonObject().getAsJsonArray("districts")) {
+					JsonObject d = district.getAsJsonObject();
+					districts.put(d.get("id").getAsInt(), new String[] { name(province), name(city), name(d) });
+				}
+			}
+		}
+	}
+
+	private static String name(JsonElement e) {
+		return e.getAsJsonObject().get("name").getAsString();
+	}
+
+	private static String read(String path) throws IOException {
+		return new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8);
 	}
 
 	/** Starts the server once and registers the endpoints. */
 	public static synchronized Backend start() {
 		if (instance == null) {
-			instance = new Backend(StubServer.start());
+			try {
+				instance = new Backend(StubServer.start());
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
+			}
+			AccountApi.register(instance);
 		}
 		return instance;
+	}
+
+	/** Forgets every user and child, so each test starts from a clean server. */
+	public synchronized void reset() {
+		users.clear();
+		tokens.clear();
+		children.clear();
+		wechatCodes.clear();
+	}
+
+	/** As WeChat's server would, lets the given code be exchanged for this WeChat user. */
+	public synchronized void authorizeWechat(String code, String openid, String nickname, String headimgurl) {
+		Map<String, String> user = new LinkedHashMap<String, String>();
+		user.put("openid", openid);
+		user.put("nickname", nickname);
+		user.put("headimgurl", headimgurl);
+		wechatCodes.put(code, user);
+	}
+
+	void register(String path, StubServer.Endpoint endpoint) {
+		server.register(path, endpoint);
+	}
+
+	/** The user a token belongs to; an unknown token is answered with 600. */
+	User user(Map<String, String> params) throws StubServer.ApiError {
+		User user = tokens.get(params.get("token"));
+		if (user == null) {
+			throw new StubServer.ApiError(600, "您的账号已在其他地方登录，请重新登录");
+		}
+		return user;
+	}
+
+	public User createUser(String name, String password) {
+		User user = new User(name);
+		user.password = password;
+		user.id = nextId++;
+		users.put(name, user);
+		return user;
+	}
+
+	String newToken(User user) {
+		tokens.remove(user.token);
+		user.token = UUID.randomUUID().toString().replace("-", "");
+		tokens.put(user.token, user);
+		return user.token;
+	}
+
+	JsonArray catalogueList(String name) {
+		return catalogue.getAsJsonArray(name);
+	}
+
+	static String param(Map<String, String> params, String name) throws StubServer.ApiError {
+		String value = params.get(name);
+		if (value == null || value.trim().isEmpty()) {
+			throw new StubServer.ApiError(1, "缺少参数" + name);
+		}
+		return value;
+	}
+
+	static int intParam(Map<String, String> params, String name, int otherwise) {
+		String value = params.get(name);
+		return value == null || value.isEmpty() ? otherwise : Integer.parseInt(value);
 	}
 }

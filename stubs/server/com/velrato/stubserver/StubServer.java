@@ -1,6 +1,7 @@
 package com.velrato.stubserver;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -39,10 +40,19 @@ public class StubServer implements HttpHandler {
 		}
 	}
 
+	/** A result written as it is, without the envelope (for the WeChat stand-in's answers). */
+	public static class Raw {
+		final Object body;
+
+		public Raw(Object body) {
+			this.body = body;
+		}
+	}
+
 	private static StubServer instance;
 
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
-	private final Gson gson = new Gson();
+	private final Gson gson = new GsonBuilder().serializeNulls().create();
 	private HttpServer http;
 
 	/** Starts the server once per class loader and returns it. */
@@ -79,6 +89,10 @@ public class StubServer implements HttpHandler {
 			synchronized (this) {
 				result = endpoint.handle(params);
 			}
+			if (result instanceof Raw) {
+				reply(exchange, ((Raw) result).body);
+				return;
+			}
 			envelope.put("errorCode", 0);
 			envelope.put("message", "");
 			envelope.put("result", result);
@@ -87,7 +101,11 @@ public class StubServer implements HttpHandler {
 			envelope.put("message", e.getMessage());
 			envelope.put("result", null);
 		}
-		byte[] body = gson.newBuilder().serializeNulls().create().toJson(envelope).getBytes(StandardCharsets.UTF_8);
+		reply(exchange, envelope);
+	}
+
+	private void reply(HttpExchange exchange, Object json) throws IOException {
+		byte[] body = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();

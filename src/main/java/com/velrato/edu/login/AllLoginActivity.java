@@ -82,7 +82,7 @@ public class AllLoginActivity extends BaseActivity implements LoginResultListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode ,resultCode ,data);
 
-        if (authHelper.getSsoHandler() != null) {
+        if (authHelper != null && authHelper.getSsoHandler() != null) {
             authHelper.getSsoHandler().authorizeCallBack(requestCode, resultCode, data);
         }
     }
@@ -96,13 +96,13 @@ public class AllLoginActivity extends BaseActivity implements LoginResultListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login_all);
 
-        // 微信登陆按钮
-        weiboLayout = (RelativeLayout) findViewById(R.id.relativelayout_login_weibo);
-        weiboLayout.setOnClickListener(new ThirdLoginClickListener(this));
-
         // 微博登陆按钮
+        weiboLayout = (RelativeLayout) findViewById(R.id.relativelayout_login_weibo);
+        weiboLayout.setOnClickListener(new WeiboAuthClickListener(this));
+
+        // 微信登陆按钮
         wechatLayout = (RelativeLayout) findViewById(R.id.relativelayout_login_wx);
-        wechatLayout.setOnClickListener(new WeiboAuthClickListener(this));
+        wechatLayout.setOnClickListener(new ThirdLoginClickListener(this));
 
         // 登录按钮
         loginButton = (Button) findViewById(R.id.btn_login);

@@ -21,8 +21,8 @@ class WeiboLoginCallback implements ResultCallback {
     public void onResult(Object response) {
 
         Intent intent = new Intent(owner, MainTabActivity.class);
-        this.owner.startActivity(intent);
         intent.putExtra("Has_Got_Childlist", true);
+        this.owner.startActivity(intent);
         this.owner.finish();
         LoginManager.saveLoginType(this.owner, 3);
     }

@@ -1,0 +1,85 @@
+package com.velrato.edu;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velrato.stubserver.Backend;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the tests share: a clean stand-in server, the device's connectivity broadcast, and waiting for background work. */
+final class AppTest {
+	private AppTest() {
+	}
+
+	/** Starts (once) and clears the stand-in server, and tells the app the network is up, as the device does at start. */
+	static Backend server() {
+		Backend backend = Backend.start();
+		backend.reset();
+		Application app = RuntimeEnvironment.getApplication();
+		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+		return backend;
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds (background requests answer on it), for at most 10 s. */
+	static void waitUntil(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.call()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			Thread.sleep(20);
+			idle();
+		}
+	}
+
+	/** Waits for the next activity the app starts. */
+	static Intent nextStarted() throws Exception {
+		final Intent[] next = new Intent[1];
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+				return next[0] != null;
+			}
+		});
+		return next[0];
+	}
+
+	/** Starts the activity the intent names, as Android would. */
+	static <T extends Activity> T start(Intent intent) throws ClassNotFoundException {
+		Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+		@SuppressWarnings("unchecked")
+		T activity = (T) Robolectric.buildActivity(type, intent).setup().get();
+		return activity;
+	}
+
+	static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	static void click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		view.performClick();
+		idle();
+	}
+
+	static String lastToast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+}
