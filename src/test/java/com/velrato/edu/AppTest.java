@@ -33,6 +33,18 @@ final class AppTest {
 		return backend;
 	}
 
+	/** Logs in through the login screen as the account (made on the server first) and returns the main tab intent it leads to. */
+	static Intent login(Backend backend, String account) throws Exception {
+		if (!backend.users.containsKey(account)) {
+			backend.createUser(account, "secret1");
+		}
+		Activity login = start(new Intent(RuntimeEnvironment.getApplication(), com.velrato.edu.login.LoginActivity.class));
+		type(login, R.id.et_usr_account, account);
+		type(login, R.id.et_usr_password, "secret1");
+		click(login, R.id.btn_login_usr);
+		return nextStarted();
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -111,9 +111,7 @@ public class LoginTest {
 
 	@Test
 	public void lastAccountIsPrefilledAfterLoggingOut() throws Exception {
-		backend.createUser("13800000001", "secret1");
-		submitLogin("13800000001", "secret1");
-		nextStarted();
+		AppTest.login(backend, "13800000001");
 		LoginManager.logout(app);
 		assertEquals("13800000001", ((TextView) loginScreen().findViewById(R.id.et_usr_account)).getText().toString());
 	}
