@@ -11,13 +11,13 @@ import com.velrato.edu.util.StringUtils;
  * Shows a field's clear button while the field is focused and holds non-blank text, and hides it
  * otherwise, as the fields' focus listeners do.
  */
-class ClearButtonTextWatcher implements TextWatcher {
+public class ClearButtonTextWatcher implements TextWatcher {
 
     private final EditText field;
 
     private final View clearButton;
 
-    ClearButtonTextWatcher(EditText field, View clearButton) {
+    public ClearButtonTextWatcher(EditText field, View clearButton) {
         this.field = field;
         this.clearButton = clearButton;
     }
