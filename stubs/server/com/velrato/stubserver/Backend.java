@@ -85,6 +85,7 @@ public class Backend {
 				throw new IllegalStateException(e);
 			}
 			AccountApi.register(instance);
+			FollowApi.register(instance);
 		}
 		return instance;
 	}

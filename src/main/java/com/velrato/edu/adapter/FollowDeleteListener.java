@@ -27,8 +27,8 @@ class FollowDeleteListener implements View.OnClickListener {
 				new FollowDeleteConfirmListener(this));
 		// The follow's name is put into the message so the user sees who will be removed.
 		deleteDialog.setMessage("您将删除关注者" + follow.name + "，是否确定？");
-		deleteDialog.setButtonTextRes(R.string.choice_delete_followee,
-				R.string.input_btn_text_cancel);
+		deleteDialog.setButtonTextRes(R.string.input_btn_text_cancel,
+				R.string.choice_delete_followee);
 		deleteDialog.show();
 	}
 
