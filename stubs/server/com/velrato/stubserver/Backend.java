@@ -31,6 +31,8 @@ public class Backend {
 	public final Map<String, User> users = new LinkedHashMap<String, User>();
 	final Map<String, User> tokens = new LinkedHashMap<String, User>();
 	public final List<JsonObject> children = new ArrayList<JsonObject>();
+	/** Children's task plans: {childTaskID, childID, taskID, status}, in the order they were added. */
+	public final List<JsonObject> plans = new ArrayList<JsonObject>();
 	/** WeChat's side of a WeChat login: authorisation code -> {openid, nickname, headimgurl}. */
 	final Map<String, Map<String, String>> wechatCodes = new LinkedHashMap<String, Map<String, String>>();
 	int nextId = 1;
@@ -85,6 +87,7 @@ public class Backend {
 				throw new IllegalStateException(e);
 			}
 			AccountApi.register(instance);
+			HomeApi.register(instance);
 		}
 		return instance;
 	}
@@ -94,6 +97,7 @@ public class Backend {
 		users.clear();
 		tokens.clear();
 		children.clear();
+		plans.clear();
 		wechatCodes.clear();
 	}
 
@@ -132,6 +136,27 @@ public class Backend {
 		user.token = UUID.randomUUID().toString().replace("-", "");
 		tokens.put(user.token, user);
 		return user.token;
+	}
+
+	/** Adds the catalogue task to the child's plan (status 1, in progress) and returns the plan row's id. */
+	public synchronized int planTask(int childId, int taskId) {
+		JsonObject row = new JsonObject();
+		row.addProperty("childTaskID", nextId++);
+		row.addProperty("childID", childId);
+		row.addProperty("taskID", taskId);
+		row.addProperty("status", 1);
+		plans.add(row);
+		return row.get("childTaskID").getAsInt();
+	}
+
+	/** The catalogue task with this id. */
+	JsonObject task(int id) throws StubServer.ApiError {
+		for (JsonElement task : catalogueList("tasks")) {
+			if (task.getAsJsonObject().get("id").getAsInt() == id) {
+				return task.getAsJsonObject();
+			}
+		}
+		throw new StubServer.ApiError(1, "没有这个任务");
 	}
 
 	JsonArray catalogueList(String name) {

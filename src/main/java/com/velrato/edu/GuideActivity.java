@@ -347,6 +347,7 @@ public class GuideActivity extends BaseActivity {
 			} else {
 				Message msg = Message.obtain();
 				msg.what = 5001;
+				msg.arg1 = newSelectIndex;
 				selectHandler.sendMessageDelayed(msg, 300);
 			}
 		} else {

@@ -36,7 +36,7 @@ final class ProgressResultHandler extends Handler {
         }
         else if (msg.arg1 == 9) {
             callback.onResult(null);
-            ToastUtils.showToast(context, msg.obj.toString());
+            ToastUtils.showToast(context, R.string.tips_outdate);
             AccountBase.openMainTab(context);
         }
     }
