@@ -46,6 +46,7 @@ class AccountApi {
 		} catch (NoSuchAlgorithmException e) {
 			throw new IllegalStateException(e);
 		}
+		backend.accounts = api;
 		backend.register("/prelogin/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) {
 				return api.prelogin();
@@ -187,6 +188,11 @@ class AccountApi {
 
 	/** The secret of "secret\tt\tr", encrypted with one of the handed-out keys; each key serves once. */
 	String decrypt(String hex) throws StubServer.ApiError {
+		return decrypt(hex, false);
+	}
+
+	/** As decrypt(hex); keep leaves the key for a second secret sent with the same t and r (passwd's sp and nsp). */
+	String decrypt(String hex, boolean keep) throws StubServer.ApiError {
 		byte[] data = new BigInteger(hex, 16).toByteArray();
 		synchronized (pending) {
 			for (Iterator<Object[]> it = pending.iterator(); it.hasNext();) {
@@ -200,7 +206,9 @@ class AccountApi {
 					System.arraycopy(data, data.length - n, block, size - n, n);
 					String[] parts = new String(cipher.doFinal(block), StandardCharsets.UTF_8).split("\t");
 					if (parts.length == 3 && parts[1].equals(entry[1]) && parts[2].equals(entry[2])) {
-						it.remove();
+						if (!keep) {
+							it.remove();
+						}
 						return parts[0];
 					}
 				} catch (Exception e) {

@@ -33,6 +33,10 @@ public class Backend {
 	public final List<JsonObject> children = new ArrayList<JsonObject>();
 	/** WeChat's side of a WeChat login: authorisation code -> {openid, nickname, headimgurl}. */
 	final Map<String, Map<String, String>> wechatCodes = new LinkedHashMap<String, Map<String, String>>();
+	/** Uploaded pictures: the URL uploadpic answered -> the decoded bytes. */
+	public final Map<String, byte[]> pictures = new LinkedHashMap<String, byte[]>();
+	/** The accounts' endpoints, whose RSA keys the password change also decrypts with. */
+	AccountApi accounts;
 	int nextId = 1;
 
 	/** One account: the phone or third-party id it logs in with, and its profile. */
@@ -49,6 +53,8 @@ public class Backend {
 		public String token;
 		/** Accounts that follow this user's children. */
 		public final List<String> followers = new ArrayList<String>();
+		/** Feedback sent by this user: {content, contact, appVersion}. */
+		public final List<Map<String, String>> feedback = new ArrayList<Map<String, String>>();
 
 		User(String name) {
 			this.name = name;
@@ -85,6 +91,7 @@ public class Backend {
 				throw new IllegalStateException(e);
 			}
 			AccountApi.register(instance);
+			SettingsApi.register(instance);
 		}
 		return instance;
 	}
@@ -95,6 +102,7 @@ public class Backend {
 		tokens.clear();
 		children.clear();
 		wechatCodes.clear();
+		pictures.clear();
 	}
 
 	/** As WeChat's server would, lets the given code be exchanged for this WeChat user. */

@@ -12,8 +12,7 @@ final class PostCallback implements ObjectCallback {
 
 	@Override
 	public void onResult(Object result) {
-		String resultStr = result.toString();
-		if (JsonResponseChecker.isSuccess(resultStr)) {
+		if (result != null && JsonResponseChecker.isSuccess(result.toString())) {
 			callback.onResult("Post_Success");
 		} else {
 			callback.onResult(null);

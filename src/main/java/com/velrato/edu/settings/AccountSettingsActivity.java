@@ -40,6 +40,8 @@ public class AccountSettingsActivity extends BaseActivity {
 		schoolAgeLayout = (RelativeLayout) findViewById(R.id.account_school_age_layout);
 		// The school-age row opens the user info page.
 		schoolAgeLayout.setOnClickListener(new OpenUserInfoListener(this));
+		// 修改所在地区
+		findViewById(R.id.account_city_layout).setOnClickListener(new OpenModifyCityListener(this));
 		
 		logoutButton = (Button) findViewById(R.id.account_logout_button);
 		// 退出登录

@@ -29,16 +29,16 @@ class AvatarPickOptionListener implements android.view.View.OnClickListener {
     clickListener.activity.pickerDialog.dismiss();
 
     switch (v.getId()) {
-      case R.id.capture_type_camera:
+      case R.id.btnFunction1:
         // A timestamp file name, e.g. 2024_01_05_09_30_00.jpg; two taps within the same second
         // produce the same name.
         String time = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg";
-        PhotoHelper.scanMediaFile(clickListener.activity, time);
+        PhotoHelper.takePhoto(clickListener.activity, time);
         Log.i(UserInfoActivity.logTag, "request:" + time);
         // The name is stored under Temp_Save_Path so it can be read back after the camera returns.
         PreferenceUtil.putString(clickListener.activity, "Temp_Save_Path", time);
         break;
-      case R.id.capture_type_album:
+      case R.id.btnFunction2:
         PhotoHelper.openAlbum((Context) clickListener.activity);
         break;
       default:

@@ -21,7 +21,7 @@ class FeedbackSubmitListener implements View.OnClickListener
 		String content = activity.contentEdit.getEditableText().toString();
 		// Sends only when the length check passes. That check takes the activity, presumably so it
 		// can show its own message.
-		if ( UserApi.checkContentLength( phoneNumber, content, activity ) )
-			UserApi.sendFeedback( activity, phoneNumber, content, new FeedbackPostCallback( this ) );
+		if ( UserApi.checkContentLength( content, phoneNumber, activity ) )
+			UserApi.sendFeedback( activity, content, phoneNumber, new FeedbackPostCallback( this ) );
 	}
 }

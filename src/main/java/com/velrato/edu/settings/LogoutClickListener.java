@@ -21,8 +21,8 @@ class LogoutClickListener implements View.OnClickListener {
     // Logout happens only from the confirm listener, after the user picks yes.
     ChoiceDialog choiceDialog = new ChoiceDialog(activity, R.style.Dialog_No_Border, new LogoutConfirmListener(LogoutClickListener.this));
     choiceDialog.setMessageRes(R.string.logout_msg);
-    // Button order is yes first, then no.
-    choiceDialog.setButtonTextRes(R.string.btn_yes, R.string.btn_no);
+    // The dialog runs its action from the button with the second label, so "yes" goes second.
+    choiceDialog.setButtonTextRes(R.string.btn_no, R.string.btn_yes);
     choiceDialog.show();
   }
 }

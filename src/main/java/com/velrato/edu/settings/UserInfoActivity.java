@@ -152,15 +152,16 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 		}
 		else if ( widgetId == 2 ) // 性别
 		{
-			genderText.setText( result );
+			// The gender is shown in regionText, as the load and save read it.
+			regionText.setText( result );
 		}
 		else if ( widgetId == 1 ) // 地区
 		{
 			// The last "-" segment is split off into regionName, and only the part before it is
-			// shown. A result with no "-" throws.
+			// shown, in genderText as the load and save read it. A result with no "-" throws.
 			String region = result.substring( 0, result.lastIndexOf( "-" ) );
 			regionName = result.substring( result.lastIndexOf( "-" ) + 1 );
-			regionText.setText( region );
+			genderText.setText( region );
 		}
 	}
 
