@@ -10,9 +10,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -33,6 +35,12 @@ public class Backend {
 	public final List<JsonObject> children = new ArrayList<JsonObject>();
 	/** Children's task plans: {childTaskID, childID, taskID, status}, in the order they were added. */
 	public final List<JsonObject> plans = new ArrayList<JsonObject>();
+	/** Comments on posts (postType 1 diary, 2 article): {id, postType, postID, user, content, createDate}, oldest first. */
+	public final List<JsonObject> comments = new ArrayList<JsonObject>();
+	/** Likes ("ups") on posts: {id, postType, postID, user, createDate}, oldest first. */
+	public final List<JsonObject> ups = new ArrayList<JsonObject>();
+	/** Paths that answer with a server error for now, as a failing server would (a test sets them). */
+	public final Set<String> failing = new HashSet<String>();
 	/** WeChat's side of a WeChat login: authorisation code -> {openid, nickname, headimgurl}. */
 	final Map<String, Map<String, String>> wechatCodes = new LinkedHashMap<String, Map<String, String>>();
 	int nextId = 1;
@@ -89,6 +97,8 @@ public class Backend {
 			AccountApi.register(instance);
 			FollowApi.register(instance);
 			HomeApi.register(instance);
+			ArticleApi.register(instance);
+			CommentApi.register(instance);
 		}
 		return instance;
 	}
@@ -99,6 +109,9 @@ public class Backend {
 		tokens.clear();
 		children.clear();
 		plans.clear();
+		comments.clear();
+		ups.clear();
+		failing.clear();
 		wechatCodes.clear();
 	}
 
@@ -111,8 +124,15 @@ public class Backend {
 		wechatCodes.put(code, user);
 	}
 
-	void register(String path, StubServer.Endpoint endpoint) {
-		server.register(path, endpoint);
+	void register(final String path, final StubServer.Endpoint endpoint) {
+		server.register(path, new StubServer.Endpoint() {
+			public Object handle(Map<String, String> params) throws StubServer.ApiError {
+				if (failing.contains(path)) {
+					throw new StubServer.ApiError(500, "服务器繁忙，请稍后再试");
+				}
+				return endpoint.handle(params);
+			}
+		});
 	}
 
 	/** The user a token belongs to; an unknown token is answered with 600. */

@@ -2,6 +2,8 @@ package com.velrato.stubserver;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -49,6 +51,15 @@ public class StubServer implements HttpHandler {
 		}
 	}
 
+	/** A web page, written as text/html without the envelope (the pages the app opens in its WebView). */
+	public static class Page {
+		final String html;
+
+		public Page(String html) {
+			this.html = html;
+		}
+	}
+
 	private static StubServer instance;
 
 	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
@@ -71,6 +82,7 @@ public class StubServer implements HttpHandler {
 		return instance;
 	}
 
+	/** Registers by path ("/x/json"), or by method and path ("DELETE /x") where one path takes several methods. */
 	public void register(String path, Endpoint endpoint) {
 		endpoints.put(path, endpoint);
 	}
@@ -80,8 +92,13 @@ public class StubServer implements HttpHandler {
 		Map<String, Object> envelope = new LinkedHashMap<String, Object>();
 		try {
 			Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
-			params.putAll(parse(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)));
-			Endpoint endpoint = endpoints.get(exchange.getRequestURI().getPath());
+			String body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+			params.putAll(body.startsWith("{") ? parseJson(body) : parse(body));
+			String path = exchange.getRequestURI().getPath();
+			Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + path);
+			if (endpoint == null) {
+				endpoint = endpoints.get(path);
+			}
 			if (endpoint == null) {
 				throw new ApiError(404, "没有这个接口");
 			}
@@ -91,6 +108,10 @@ public class StubServer implements HttpHandler {
 			}
 			if (result instanceof Raw) {
 				reply(exchange, ((Raw) result).body);
+				return;
+			}
+			if (result instanceof Page) {
+				send(exchange, "text/html; charset=utf-8", ((Page) result).html.getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			envelope.put("errorCode", 0);
@@ -105,8 +126,11 @@ public class StubServer implements HttpHandler {
 	}
 
 	private void reply(HttpExchange exchange, Object json) throws IOException {
-		byte[] body = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		send(exchange, "application/json; charset=utf-8", gson.toJson(json).getBytes(StandardCharsets.UTF_8));
+	}
+
+	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
@@ -124,6 +148,15 @@ public class StubServer implements HttpHandler {
 			String key = eq < 0 ? pair : pair.substring(0, eq);
 			String value = eq < 0 ? "" : pair.substring(eq + 1);
 			params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+		}
+		return params;
+	}
+
+	/** A JSON object body ({"token": ..., "postID": 1}): its top-level values as strings. */
+	static Map<String, String> parseJson(String body) {
+		Map<String, String> params = new HashMap<String, String>();
+		for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+			params.put(e.getKey(), e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : e.getValue().toString());
 		}
 		return params;
 	}

@@ -10,12 +10,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.velrato.stubserver.Backend;
 
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the tests share: a clean stand-in server, the device's connectivity broadcast, and waiting for background work. */
@@ -43,6 +47,45 @@ final class AppTest {
 		type(login, R.id.et_usr_password, "secret1");
 		click(login, R.id.btn_login_usr);
 		return nextStarted();
+	}
+
+	/** A child of the account (made on the server first), as the server holds it; returns its id. */
+	static int child(Backend backend, String parentAccount, String name, int schoolAge) {
+		Backend.User parent = backend.users.containsKey(parentAccount) ? backend.users.get(parentAccount) : backend.createUser(parentAccount, "secret1");
+		JsonObject child = new JsonObject();
+		child.addProperty("id", 1000 + backend.children.size());
+		child.addProperty("userID", parent.id);
+		child.addProperty("childName", name);
+		JsonObject age = new JsonObject();
+		age.addProperty("value", schoolAge);
+		age.addProperty("name", new String[] { "", "小班", "中班", "大班", "一年级" }[schoolAge]);
+		child.add("schoolAge", age);
+		child.addProperty("gender", 1);
+		child.addProperty("blood", 1);
+		child.addProperty("childType", 1);
+		child.addProperty("parent", parentAccount);
+		for (String key : new String[] { "birthday", "picture", "relation", "realName", "schoolName" }) {
+			child.add(key, JsonNull.INSTANCE);
+		}
+		backend.children.add(child);
+		return child.get("id").getAsInt();
+	}
+
+	/** The intent the tab host starts the current tab's screen with. */
+	static Intent tabContent(MainTabActivity tabs) {
+		ShadowTabHost host = shadowOf(tabs.getTabHost());
+		return ((ShadowTabHost.ShadowTabSpec) Shadow.extract(host.getCurrentTabSpec())).getContentAsIntent();
+	}
+
+	/** Opens the main tabs with the intent and waits for the home tab's page. */
+	static GuideActivity home(Intent mainTab) throws Exception {
+		final GuideActivity guide = start(tabContent((MainTabActivity) start(mainTab)));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ((TextView) guide.findViewById(R.id.text_banner_title_one)).getText().length() > 0;
+			}
+		});
+		return guide;
 	}
 
 	static void idle() {

@@ -22,8 +22,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
 import com.velrato.edu.article.ArticleIntroduceActivity;
 import com.velrato.edu.article.ArticleListActivity;
 import com.velrato.edu.customview.VisitDialog;
@@ -49,9 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowTabHost;
 
 /** A3, C1–C11: the main tabs and the home tab (my child's home page, carousel, menus, quick menu). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,45 +63,11 @@ public class HomeTest {
 
 	/** A child of the account, as the server holds it; returns its id. */
 	private int child(String name, int schoolAge) {
-		Backend.User parent = backend.users.containsKey(ME) ? backend.users.get(ME) : backend.createUser(ME, "secret1");
-		JsonObject child = new JsonObject();
-		child.addProperty("id", 1000 + backend.children.size());
-		child.addProperty("userID", parent.id);
-		child.addProperty("childName", name);
-		JsonObject age = new JsonObject();
-		age.addProperty("value", schoolAge);
-		age.addProperty("name", new String[] { "", "小班", "中班", "大班", "一年级" }[schoolAge]);
-		child.add("schoolAge", age);
-		child.addProperty("gender", 1);
-		child.addProperty("blood", 1);
-		child.addProperty("childType", 1);
-		child.addProperty("parent", ME);
-		for (String key : new String[] { "birthday", "picture", "relation", "realName", "schoolName" }) {
-			child.add(key, JsonNull.INSTANCE);
-		}
-		backend.children.add(child);
-		return child.get("id").getAsInt();
-	}
-
-	/** The intent the tab host starts the current tab's screen with. */
-	private static Intent tabContent(MainTabActivity tabs) {
-		ShadowTabHost host = shadowOf(tabs.getTabHost());
-		return ((ShadowTabHost.ShadowTabSpec) Shadow.extract(host.getCurrentTabSpec())).getContentAsIntent();
-	}
-
-	/** Opens the main tabs with the intent and waits for the home tab's page. */
-	private GuideActivity home(Intent mainTab) throws Exception {
-		final GuideActivity guide = start(tabContent((MainTabActivity) start(mainTab)));
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return text(guide, R.id.text_banner_title_one).length() > 0;
-			}
-		});
-		return guide;
+		return AppTest.child(backend, ME, name, schoolAge);
 	}
 
 	private GuideActivity home() throws Exception {
-		return home(AppTest.login(backend, ME));
+		return AppTest.home(AppTest.login(backend, ME));
 	}
 
 	private static String text(View parent, int id) {
@@ -161,7 +123,7 @@ public class HomeTest {
 		start(new Intent(app, AllLoginActivity.class));
 		Intent next = nextStarted();
 		assertEquals(MainTabActivity.class.getName(), started(next));
-		GuideActivity guide = home(next);
+		GuideActivity guide = AppTest.home(next);
 		assertEquals("小明", HomePageHelper.getCurrentBaby(app));
 		assertEquals("幼小衔接要准备什么", text(guide, R.id.text_banner_title_one));
 	}
@@ -169,14 +131,14 @@ public class HomeTest {
 	@Test
 	public void switchTabs() throws Exception {
 		MainTabActivity tabs = start(AppTest.login(backend, ME));
-		assertEquals(GuideActivity.class.getName(), started(tabContent(tabs)));
+		assertEquals(GuideActivity.class.getName(), started(AppTest.tabContent(tabs)));
 		click(tabs, R.id.radio_tab_find);
 		assertEquals("tab_tag_find", tabs.getTabHost().getCurrentTabTag());
-		assertEquals(FindActivity.class.getName(), started(tabContent(tabs)));
+		assertEquals(FindActivity.class.getName(), started(AppTest.tabContent(tabs)));
 		click(tabs, R.id.radio_tab_settings);
-		assertEquals(SettingsActivity.class.getName(), started(tabContent(tabs)));
+		assertEquals(SettingsActivity.class.getName(), started(AppTest.tabContent(tabs)));
 		click(tabs, R.id.radio_tab_guide);
-		assertEquals(GuideActivity.class.getName(), started(tabContent(tabs)));
+		assertEquals(GuideActivity.class.getName(), started(AppTest.tabContent(tabs)));
 	}
 
 	@Test
@@ -208,7 +170,7 @@ public class HomeTest {
 	@Test
 	public void visitorSeesTheHomePageOfTheSchoolAgeAndIsGatedFromTasksAndTests() throws Exception {
 		visit();
-		GuideActivity guide = home(nextStarted());
+		GuideActivity guide = AppTest.home(nextStarted());
 		assertEquals("培养孩子的专注力", text(guide, R.id.text_banner_title_one));
 		assertEquals("帮妈妈摆碗筷", text(guide, R.id.text_banner_title_three));
 		assertEquals(View.GONE, guide.findViewById(R.id.btn_child_add).getVisibility());
@@ -236,7 +198,7 @@ public class HomeTest {
 		child("小明", 3);
 		Intent mainTab = AppTest.login(backend, ME);
 		goOffline();
-		GuideActivity guide = start(tabContent((MainTabActivity) start(mainTab)));
+		GuideActivity guide = start(AppTest.tabContent((MainTabActivity) start(mainTab)));
 		AppTest.idle();
 		ListView list = taskList(guide);
 		View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
@@ -420,7 +382,7 @@ public class HomeTest {
 
 	@Test
 	public void askedToAddABabyWhenIHaveNone() throws Exception {
-		start(tabContent((MainTabActivity) start(AppTest.login(backend, ME))));
+		start(AppTest.tabContent((MainTabActivity) start(AppTest.login(backend, ME))));
 		Intent add = nextStarted();
 		assertEquals(ModifyBabyInfoActivity.class.getName(), started(add));
 		assertFalse(add.getBooleanExtra("Is_Edit", true));

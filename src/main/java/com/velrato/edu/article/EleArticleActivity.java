@@ -77,7 +77,7 @@ public class EleArticleActivity extends BaseActivity {
 					"<meta name=\"viewport\" content=\"initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0,user-scalable=no\"/> \n" +
 					"<style type=\"text/css\"> \n" +
 					"body {background-color:transparent; font-size: 16px; line-height: 25px; color: #292929; }\n" +
-					"img{MAX-WIDTH: 100%%!important;HEIGHT: auto!important;}" +
+					"img{MAX-WIDTH: 100%!important;HEIGHT: auto!important;}" +
 					"</style> \n" +
 					"</head> \n<body>" +
 					StringEscapeUtils.unescapeHtml3(eleArticle.getContent()) +

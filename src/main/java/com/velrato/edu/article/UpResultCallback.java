@@ -21,7 +21,7 @@ class UpResultCallback implements ResultCallback {
 			clickListener.activity.article.upCount = clickListener.activity.article.getUpCount() + 1;
 			clickListener.activity.article.up = true;
 		}
-		else {
+		else if (result.toString().equals("Up_Cancel_Success")) {
 			clickListener.activity.article.upCount = clickListener.activity.article.getUpCount() - 1;
 			clickListener.activity.article.up = false;
 		}

@@ -35,8 +35,8 @@ public class SharePopupWindow extends PopupWindow {
 		// No parent on inflate, so the layout's root layout_ attributes are ignored.
 		contentView = inflater.inflate(
 				R.layout.popup_share_menu, null);
-		firstButton = (ImageButton) contentView.findViewById(R.id.id_share_tosmind);
-		secondButton = (ImageButton) contentView.findViewById(R.id.id_share_wechat);
+		firstButton = (ImageButton) contentView.findViewById(R.id.searchRelatedTestButton);
+		secondButton = (ImageButton) contentView.findViewById(R.id.searchRelatedTaskButton);
 		confirmButton = (Button) contentView.findViewById(R.id.id_share_title) ;
 		confirmButton.setOnClickListener(new TwoButtonPopupDismissListener(SharePopupWindow.this)) ;
 		firstButton.setOnClickListener(functionClickListener);

@@ -114,7 +114,7 @@ public class EduVacationActivity extends BaseActivity {
 				+ "px; line-height: "
 				+ 25
 				+ "px; color: #292929; }\n"
-				+ "img{MAX-WIDTH: 100%%!important;HEIGHT: auto!important;}" + "</style> \n"
+				+ "img{MAX-WIDTH: 100%!important;HEIGHT: auto!important;}" + "</style> \n"
 				+ "</head> \n" + "<body>"
 				+ StringEscapeUtils.unescapeHtml3(eduVacation.getContent())
 				+ "</body> \n" + "</html>";
