@@ -254,31 +254,29 @@ public class ArticleTest {
 		assertEquals(app.getColor(R.color.font_dark_blue), titleColour(list, 0));
 	}
 
-	private void waitForUps(final int count) throws Exception {
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return backend.ups.size() == count;
-			}
-		});
-		AppTest.idle();
-	}
-
 	private static int upIcon(Activity article) {
 		return shadowOf(((ImageButton) article.findViewById(R.id.introduceUpButton)).getDrawable()).getCreatedFromResId();
+	}
+
+	private static void waitForIcon(final Activity article, final int icon) throws Exception {
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return upIcon(article) == icon;
+			}
+		});
 	}
 
 	@Test
 	public void likeAnArticleAndTakeTheLikeBack() throws Exception {
 		ArticleIntroduceActivity article = read(206, ARTICLE_PIC);
 		click(article, R.id.introduceUpButton);
-		waitForUps(1);
+		waitForIcon(article, R.drawable.btn_up_highlighted);
 		assertEquals(206, backend.ups.get(0).get("postID").getAsInt());
 		assertEquals(2, backend.ups.get(0).get("postType").getAsInt());
-		assertEquals(R.drawable.btn_up_highlighted, upIcon(article));
 
 		click(article, R.id.introduceUpButton);
-		waitForUps(0);
-		assertEquals(R.drawable.btn_up, upIcon(article));
+		waitForIcon(article, R.drawable.btn_up);
+		assertEquals(0, backend.ups.size());
 	}
 
 	@Test
