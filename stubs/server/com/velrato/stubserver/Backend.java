@@ -89,6 +89,7 @@ public class Backend {
 			AccountApi.register(instance);
 			FollowApi.register(instance);
 			HomeApi.register(instance);
+			TaskApi.register(instance);
 		}
 		return instance;
 	}

@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * The home page: its three items (two articles and a task for the child's school age), the child's
- * task plan, the education-vacation carousel and removing a task from the plan.
+ * task plan, the education-vacation carousel and a planned task's state (removed, started, finished;
+ * starting a task not yet planned adds it).
  */
 class HomeApi {
 	private final Backend backend;
@@ -61,6 +62,12 @@ class HomeApi {
 						}
 						return null;
 					}
+				}
+				if (Backend.intParam(p, "status", -1) == 2) {
+					backend.task(taskId);
+					backend.planTask(childId, taskId);
+					backend.plans.get(backend.plans.size() - 1).addProperty("status", 2);
+					return null;
 				}
 				throw new StubServer.ApiError(1, "该任务不在计划中");
 			}

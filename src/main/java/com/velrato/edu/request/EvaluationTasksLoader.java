@@ -42,12 +42,10 @@ final class EvaluationTasksLoader implements Runnable
                 msg.obj = tasks;
                 msg.arg1 = 0;
             } else {
-                if (JsonResponseChecker.isError600(result)) {
-                    msg.arg1 = 9;
-                } else {
-                    msg.arg1 = 1;
-                }
+                msg.arg1 = 1;
             }
+        } else if (JsonResponseChecker.isError600(result)) {
+            msg.arg1 = 9;
         } else {
             msg.arg1 = 1;
         }

@@ -11,8 +11,7 @@ import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.JsonResponseChecker;
 
 /**
- * Code 9 is only possible when isSuccess passed but the parse returned null. A response that fails
- * isSuccess is always reported as code 1.
+ * Code 9 reports error 600; any other failed response, or a detail that does not parse, is code 1.
  */
 final class TaskDetailRunnable implements Runnable {
 
@@ -48,12 +47,10 @@ final class TaskDetailRunnable implements Runnable {
                 msg.obj = bean;
                 msg.arg1 = 0;
             } else {
-                if (JsonResponseChecker.isError600(responseStr)) {
-                    msg.arg1 = 9;
-                } else {
-                    msg.arg1 = 1;
-                }
+                msg.arg1 = 1;
             }
+        } else if (JsonResponseChecker.isError600(responseStr)) {
+            msg.arg1 = 9;
         } else {
             msg.arg1 = 1;
         }

@@ -24,8 +24,7 @@ class SearchHotWordsCallback implements ResultCallback {
 
 	@Override
 	public void onResult(Object result) {
-		// Words are appended, so a second load adds to the ones already there.
-		activity.wordList.addAll((List<String>) result);
+		activity.wordList = (List<String>) result;
 		int count = activity.wordList.size();
 		// 重绘热门搜索GridLayout
 		if (count > 0) {

@@ -116,7 +116,7 @@ public class TaskDetailActivity extends BaseActivity {
             contentLayout.addView(textView);
         }
 
-        contentLayout.addView(createDetailItem(R.string.task_detail_content_label, taskDetail.detail, null));
+        contentLayout.addView(createDetailItem(R.string.task_detail_content_label, taskDetail.detail, taskDetail.picUrl));
 
         // A fresh spacer is needed because a view can only have one parent.
         textView = new TextView(this);
@@ -241,14 +241,13 @@ public class TaskDetailActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient());
         webView.setWebViewClient(new HtmlWebViewClient(this));
 
-        // The HTML arrives entity-escaped, so it is unescaped before insertion. The "%%" reaches
-        // the page as two characters because no formatting is applied.
+        // The HTML arrives entity-escaped, so it is unescaped before insertion.
         String body = "<html xmlns=\"http://www.w3.org/1999/xhtml\"> \n" + "<head> \n"
                 + "<meta http-equiv=\"Content-Type\"  content=\"text/html; charset=utf-8\" />"
                 + "<meta name=\"viewport\" content=\"initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0,user-scalable=no\"/>"
                 + " \n" + "<style type=\"text/css\"> \n"
                 + "body {background-color:transparent; font-size: 14px; color: #8b8b8b; }\n"
-                + "img{MAX-WIDTH: 100%%!important;HEIGHT: auto!important;}\n" + "</style> \n" + "</head> \n" + "<body>"
+                + "img{MAX-WIDTH: 100%!important;HEIGHT: auto!important;}\n" + "</style> \n" + "</head> \n" + "<body>"
                 + StringEscapeUtils.unescapeHtml3(htmlString) + "</body>" + " \n" + "</html>";
         Log.i(logTag, body);
 

@@ -90,7 +90,7 @@ public class TaskListActivity extends BaseActivity {
                 4, 1, R.color.border_color);
         // The bar shows the selected fill while pressed or focused and the normal fill otherwise.
         filterBar.setBackgroundDrawable(DrawableSelectors.createButtonSelector(this, normal, selected, selected, normal));
-        filterBar.setOnClickListener(new TaskListBackClickListener(this));
+        filterBar.setOnClickListener(new TaskListSearchClickListener(this));
 
         sortLabel1 = (TextView) findViewById(R.id.task_sort_label1);
 
