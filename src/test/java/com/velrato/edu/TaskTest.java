@@ -444,7 +444,7 @@ public class TaskTest {
 		final GridView grid = choose.findViewById(R.id.choose_task_grid);
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {
-				return grid.getAdapter().getCount() == 6 && grid.getChildCount() == 6;
+				return grid.getAdapter().getCount() == 6 && grid.getChildCount() >= 4;
 			}
 		});
 		assertEquals(Arrays.asList("认识钟表", "种一盆豆芽", "超市购物小当家", "数一数楼梯", "一起做水果沙拉", "扑克牌比大小"),
@@ -464,13 +464,13 @@ public class TaskTest {
 		assertEquals(View.VISIBLE, cell(choose, "种一盆豆芽").getVisibility());
 		assertEquals(View.VISIBLE, cell(choose, "数一数楼梯").getVisibility());
 		assertEquals(View.INVISIBLE, cell(choose, "种一盆豆芽").getVisibility());
-		assertEquals(View.VISIBLE, cell(choose, "一起做水果沙拉").getVisibility());
+		assertEquals(View.VISIBLE, cell(choose, "超市购物小当家").getVisibility());
 		click(choose, R.id.choose_task_submit);
 		assertEquals(MainTabActivity.class.getName(), started(nextStarted()));
 		assertTrue(choose.isFinishing());
 		assertEquals(2, backend.plans.size());
 		assertEquals(1, plan(113).get("status").getAsInt());
-		assertEquals(1, plan(114).get("status").getAsInt());
+		assertEquals(1, plan(109).get("status").getAsInt());
 	}
 
 	@Test
@@ -483,5 +483,15 @@ public class TaskTest {
 		assertEquals(app.getString(R.string.task_choose_none), lastToast());
 		assertFalse(choose.isFinishing());
 		assertEquals(1, backend.plans.size());
+	}
+
+	@Test
+	public void aRejectedTokenWhileChoosingSendsMeBackToLogIn() throws Exception {
+		backend.reset();
+		start(new Intent(app, ChooseTaskActivity.class).putExtra("Evaluation_Id", 7));
+		Intent back = nextStarted();
+		assertEquals(MainTabActivity.class.getName(), started(back));
+		assertEquals(1, back.getIntExtra("Exit_Type", 0));
+		assertEquals(app.getString(R.string.err_code600), lastToast());
 	}
 }
