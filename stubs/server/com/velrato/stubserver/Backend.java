@@ -106,6 +106,7 @@ public class Backend {
 			SettingsApi.register(instance);
 			ArticleApi.register(instance);
 			CommentApi.register(instance);
+			TaskApi.register(instance);
 		}
 		return instance;
 	}
