@@ -13,6 +13,7 @@ import java.security.interfaces.RSAPublicKey;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +24,8 @@ import javax.crypto.Cipher;
 
 /**
  * Accounts and children: prelogin (a fresh RSA key pair per request), login, third-party login,
- * registration, account check, children, school ages and the push device registration.
+ * registration, account check, children (list, add, update, delete), pictures, school ages and the
+ * push device registration.
  */
 class AccountApi {
 	private final Backend backend;
@@ -137,6 +139,37 @@ class AccountApi {
 				return child;
 			}
 		});
+		backend.register("/updatechild/json", new StubServer.Endpoint() {
+			public Object handle(Map<String, String> p) throws StubServer.ApiError {
+				api.updateChild(api.ownChild(backend.user(p), Backend.intParam(p, "id", 0)), p);
+				return null;
+			}
+		});
+		backend.register("/deletechild/json", new StubServer.Endpoint() {
+			public Object handle(Map<String, String> p) throws StubServer.ApiError {
+				backend.children.remove(api.ownChild(backend.user(p), Backend.intParam(p, "id", 0)));
+				return null;
+			}
+		});
+		// Pictures are stored as sent and served back at the URL the answer gives.
+		backend.register("/uploadpic/json", new StubServer.Endpoint() {
+			public Object handle(Map<String, String> p) throws StubServer.ApiError {
+				backend.user(p);
+				final byte[] picture;
+				try {
+					picture = Base64.getMimeDecoder().decode(Backend.param(p, "base64Pic"));
+				} catch (IllegalArgumentException e) {
+					throw new StubServer.ApiError(1, "图片格式有误");
+				}
+				String path = "/upload/" + backend.nextId++ + ".jpg";
+				backend.register(path, new StubServer.Endpoint() {
+					public Object handle(Map<String, String> q) {
+						return new StubServer.Raw(picture);
+					}
+				});
+				return "http://127.0.0.1:" + StubServer.PORT + path;
+			}
+		});
 		// WeChat's own server, for the WeChat login: code -> access token -> user info
 		backend.register("/wechat/oauth2/access_token", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
@@ -234,6 +267,16 @@ class AccountApi {
 			}
 		}
 		throw new StubServer.ApiError(1, "学龄有误");
+	}
+
+	/** The user's own child with this id. */
+	JsonObject ownChild(Backend.User user, int id) throws StubServer.ApiError {
+		for (JsonObject child : backend.children) {
+			if (child.get("id").getAsInt() == id && child.get("parent").getAsString().equals(user.name)) {
+				return child;
+			}
+		}
+		throw new StubServer.ApiError(1, "没有这个宝宝");
 	}
 
 	/** Applies the child fields of an add or update request; absent ones keep their value (null when new). */

@@ -16,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's backend server, which can't be had here. Plain JDK HTTP server on
@@ -40,7 +41,7 @@ public class StubServer implements HttpHandler {
 		}
 	}
 
-	/** A result written as it is, without the envelope (for the WeChat stand-in's answers). */
+	/** A result written as it is, without the envelope (for the WeChat stand-in's answers; a byte[] as the bytes of a picture). */
 	public static class Raw {
 		final Object body;
 
@@ -51,7 +52,7 @@ public class StubServer implements HttpHandler {
 
 	private static StubServer instance;
 
-	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+	private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<String, Endpoint>();
 	private final Gson gson = new GsonBuilder().serializeNulls().create();
 	private HttpServer http;
 
@@ -105,8 +106,8 @@ public class StubServer implements HttpHandler {
 	}
 
 	private void reply(HttpExchange exchange, Object json) throws IOException {
-		byte[] body = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		byte[] body = json instanceof byte[] ? (byte[]) json : gson.toJson(json).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", json instanceof byte[] ? "image/jpeg" : "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);

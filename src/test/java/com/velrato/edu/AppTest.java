@@ -1,13 +1,20 @@
 package com.velrato.edu;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velrato.stubserver.Backend;
@@ -16,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the tests share: a clean stand-in server, the device's connectivity broadcast, and waiting for background work. */
@@ -93,5 +101,26 @@ final class AppTest {
 
 	static String lastToast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Swipes the row to the left, as a finger would, and taps the delete button it uncovers; returns the dialog. */
+	static Dialog swipeAndDelete(ListView list, int position, int deleteId) {
+		ViewGroup row = (ViewGroup) list.getChildAt(position);
+		float y = row.getTop() + row.getHeight() / 2f;
+		float width = row.getWidth();
+		long down = SystemClock.uptimeMillis();
+		float[] xs = { width * 0.9f, width * 0.8f, width * 0.5f, width * 0.2f };
+		for (int i = 0; i < xs.length; i++) {
+			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+			list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, action, xs[i], y, 0));
+		}
+		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
+		idle();
+		View delete = row.findViewById(deleteId);
+		assertEquals(View.VISIBLE, delete.getVisibility());
+		assertTrue(row.getChildAt(1).getTranslationX() < 0);
+		delete.performClick();
+		idle();
+		return ShadowDialog.getLatestDialog();
 	}
 }

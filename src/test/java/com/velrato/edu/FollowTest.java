@@ -14,10 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,27 +68,6 @@ public class FollowTest {
 
 	private static String rowText(ListView list, int position, int id) {
 		return ((TextView) list.getChildAt(position).findViewById(id)).getText().toString();
-	}
-
-	/** Swipes the row to the left, as a finger would, and taps the delete button it uncovers; returns the dialog. */
-	private static Dialog swipeAndDelete(ListView list, int position, int deleteId) {
-		ViewGroup row = (ViewGroup) list.getChildAt(position);
-		float y = row.getTop() + row.getHeight() / 2f;
-		float width = row.getWidth();
-		long down = SystemClock.uptimeMillis();
-		float[] xs = { width * 0.9f, width * 0.8f, width * 0.5f, width * 0.2f };
-		for (int i = 0; i < xs.length; i++) {
-			int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-			list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, action, xs[i], y, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, xs[xs.length - 1], y, 0));
-		AppTest.idle();
-		View delete = row.findViewById(deleteId);
-		assertEquals(View.VISIBLE, delete.getVisibility());
-		assertTrue(row.getChildAt(1).getTranslationX() < 0);
-		delete.performClick();
-		AppTest.idle();
-		return ShadowDialog.getLatestDialog();
 	}
 
 	private static String dialogText(Dialog dialog, int id) {
@@ -168,7 +144,7 @@ public class FollowTest {
 		final FollowListActivity list = fromFind(A, R.id.layout_find_second);
 		final ListView rows = (ListView) list.findViewById(R.id.follow_list_view);
 		waitUntil(rows(rows, 1));
-		Dialog dialog = swipeAndDelete(rows, 0, R.id.myfollow_item_delete);
+		Dialog dialog = AppTest.swipeAndDelete(rows, 0, R.id.myfollow_item_delete);
 		assertEquals("您将删除关注者" + B + "，是否确定？", dialogText(dialog, R.id.confirm_message));
 		assertEquals("删除", dialogText(dialog, R.id.confirm_cancel_btn));
 		dialog.findViewById(R.id.confirm_cancel_btn).performClick();
@@ -197,7 +173,7 @@ public class FollowTest {
 		assertTrue(PreferenceUtil.getUserString(app, B, "Child_List_Cache").contains("小明"));
 		ListView rows = (ListView) list.findViewById(R.id.mainListView);
 		waitUntil(rows(rows, 1));
-		Dialog dialog = swipeAndDelete(rows, 0, R.id.listitem_relationship_delete_button);
+		Dialog dialog = AppTest.swipeAndDelete(rows, 0, R.id.listitem_relationship_delete_button);
 		assertEquals("您将删除被关注者" + A + "，是否确定？", dialogText(dialog, R.id.confirm_message));
 		assertEquals("确定", dialogText(dialog, R.id.confirm_cancel_btn));
 		dialog.findViewById(R.id.confirm_cancel_btn).performClick();
@@ -214,7 +190,7 @@ public class FollowTest {
 		FollowListActivity follows = fromFind(A, R.id.layout_find_second);
 		ListView rows = (ListView) follows.findViewById(R.id.follow_list_view);
 		waitUntil(rows(rows, 1));
-		Dialog dialog = swipeAndDelete(rows, 0, R.id.myfollow_item_delete);
+		Dialog dialog = AppTest.swipeAndDelete(rows, 0, R.id.myfollow_item_delete);
 		assertEquals("取消", dialogText(dialog, R.id.confirm_ok_btn));
 		tap(dialog.findViewById(R.id.confirm_ok_btn));
 		assertFalse(dialog.isShowing());
@@ -223,7 +199,7 @@ public class FollowTest {
 		ObserverListActivity observed = fromFind(B, R.id.layout_find_third);
 		rows = (ListView) observed.findViewById(R.id.mainListView);
 		waitUntil(rows(rows, 1));
-		dialog = swipeAndDelete(rows, 0, R.id.listitem_relationship_delete_button);
+		dialog = AppTest.swipeAndDelete(rows, 0, R.id.listitem_relationship_delete_button);
 		assertEquals("取消", dialogText(dialog, R.id.confirm_ok_btn));
 		tap(dialog.findViewById(R.id.confirm_ok_btn));
 		assertFalse(dialog.isShowing());

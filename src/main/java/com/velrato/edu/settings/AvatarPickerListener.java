@@ -26,12 +26,10 @@ class AvatarPickerListener implements View.OnClickListener {
         // The popup is dismissed first for every click, including ids that match no case.
         avatarListener.hostActivity.pickerDialog.dismiss();
         switch (v.getId()) {
-            case R.id.takePhoto:
-                // The takePhoto id calls pickFromAlbum, and the selectFromPhoto id below calls
-                // takePhoto. The ids are mapped this way in the code.
+            case R.id.btnFunction2: // the popup's album button
                 PhotoHelper.openAlbum(avatarListener.hostActivity);
                 break;
-            case R.id.selectFromPhoto:
+            case R.id.btnFunction1: // the popup's camera button
                 // the photo is saved under a timestamped name that is remembered for later
                 SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
                 // Second-level names, so two photos taken within the same second get the same file

@@ -324,8 +324,8 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 
 		nameInput = (EditText) findViewById( R.id.name_edit );
 		clearNameButton = (ImageButton) findViewById( 2131034514 );
-		clearNameButton.setOnClickListener( new ModifyBabyInfoClearNameListener( this ) );
-		nameInput.setOnFocusChangeListener( new ModifyBabyInfoNameFocusListener( this ) );
+		clearNameButton.setOnClickListener( new ModifyBabyInfoClearFieldListener( this ) );
+		nameInput.setOnFocusChangeListener( new ModifyBabyInfoFieldFocusListener( this ) );
 		nameInput.addTextChangedListener( new ModifyBabyInfoNameWatcher( this ) );
 
 		birthdayText = (TextView) findViewById( 2131034520 );

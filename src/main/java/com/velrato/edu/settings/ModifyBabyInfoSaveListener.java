@@ -43,7 +43,7 @@ class ModifyBabyInfoSaveListener implements View.OnClickListener {
                 // Only the fields that differ from the loaded values are collected, so the update
                 // sends changes only.
                 Map changes = hostActivity.collectChanges(nickname, birthday, gender, blood, schoolAge, relation, realName, school);
-                boolean result = ProfileOptions.validateRequired(hostActivity, nickname, birthday, gender, schoolAge);
+                boolean result = ProfileOptions.validateRequired(hostActivity, nickname, birthday, gender, relation);
                 // The change check runs only when the basic check passes. An edit with no changes,
                 // and no new image, stops here.
                 result = result && ProfileOptions.validatePhoto(hostActivity, changes, hostActivity.selectedBitmap, hostActivity.tempImagePath);
@@ -62,7 +62,7 @@ class ModifyBabyInfoSaveListener implements View.OnClickListener {
             }
         } else {
             // A new entry needs only the basic fields to pass; no change detection applies.
-            boolean passCheck = ProfileOptions.validateRequired(hostActivity, nickname, birthday, gender, schoolAge);
+            boolean passCheck = ProfileOptions.validateRequired(hostActivity, nickname, birthday, gender, relation);
             if (passCheck) {
                 // Arguments are positional. The image and temp path come first and last, so the
                 // order must match updateProfile.

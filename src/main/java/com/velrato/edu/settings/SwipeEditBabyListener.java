@@ -21,7 +21,7 @@ class SwipeEditBabyListener extends com.fortysevendeg.android.swipelistview.Base
     // Editing passes the item at the swiped position under Edit_Value; the item must be
     // Serializable.
     intent.putExtra("Is_Edit", true);
-    intent.putExtra("Edit_Value", (Serializable) activity.children.get(position));
+    intent.putExtra("Edit_Value", (Serializable) activity.babyAdapter.getItem(position));
     activity.startActivityForResult(intent, 1);
   }
 }
