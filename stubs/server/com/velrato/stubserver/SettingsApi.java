@@ -2,14 +2,13 @@ package com.velrato.stubserver;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * The account's own settings: password change (RSA like login), profile read and update (the
  * form POST with any of pic, nickName, gender, birthday, district, and the GET with the district
- * alone), picture upload and feedback.
+ * alone) and feedback.
  */
 class SettingsApi {
 	private SettingsApi() {
@@ -61,20 +60,6 @@ class SettingsApi {
 					user.pic = p.get("pic");
 				}
 				return profile(backend, user);
-			}
-		});
-		backend.register("/uploadpic/json", new StubServer.Endpoint() {
-			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				backend.user(p);
-				byte[] picture;
-				try {
-					picture = Base64.getMimeDecoder().decode(Backend.param(p, "base64Pic"));
-				} catch (IllegalArgumentException e) {
-					throw new StubServer.ApiError(1, "图片格式有误");
-				}
-				String url = "http://127.0.0.1:" + StubServer.PORT + "/pic/" + backend.nextId++ + "." + Backend.param(p, "picFormat");
-				backend.pictures.put(url, picture);
-				return url;
 			}
 		});
 		backend.register("/feedback/json", new StubServer.Endpoint() {

@@ -18,6 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the app's backend server, which can't be had here. Plain JDK HTTP server on
@@ -42,7 +43,7 @@ public class StubServer implements HttpHandler {
 		}
 	}
 
-	/** A result written as it is, without the envelope (for the WeChat stand-in's answers). */
+	/** A result written as it is, without the envelope (for the WeChat stand-in's answers; a byte[] as the bytes of a picture). */
 	public static class Raw {
 		final Object body;
 
@@ -62,7 +63,7 @@ public class StubServer implements HttpHandler {
 
 	private static StubServer instance;
 
-	private final Map<String, Endpoint> endpoints = new HashMap<String, Endpoint>();
+	private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<String, Endpoint>();
 	private final Gson gson = new GsonBuilder().serializeNulls().create();
 	private HttpServer http;
 
@@ -126,7 +127,11 @@ public class StubServer implements HttpHandler {
 	}
 
 	private void reply(HttpExchange exchange, Object json) throws IOException {
-		send(exchange, "application/json; charset=utf-8", gson.toJson(json).getBytes(StandardCharsets.UTF_8));
+		if (json instanceof byte[]) {
+			send(exchange, "image/jpeg", (byte[]) json);
+		} else {
+			send(exchange, "application/json; charset=utf-8", gson.toJson(json).getBytes(StandardCharsets.UTF_8));
+		}
 	}
 
 	private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
