@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,7 +27,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Stands in for the Android device: starts the backend stand-in, then launches the app as Android
- * would (Robolectric makes the Application from the manifest; the services it starts are created;
+ * would (Robolectric makes the Application from the manifest; the services it starts are created,
+ * their timers on Robolectric's clock, see Services;
  * the MAIN/LAUNCHER activity comes from the manifest too), runs the main looper, starts each activity the app asks for, and prints the
  * screen it ends on with its visible texts. The screen is saved as target/start.png.
  */
@@ -40,9 +40,7 @@ public class StartApp {
 	public void start() throws Exception {
 		Backend.start();
 		Application app = RuntimeEnvironment.getApplication();
-		for (Intent service; (service = shadowOf(app).getNextStartedService()) != null;) {
-			Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
-		}
+		Services.startRequested(app);
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity activity = null;
 		for (int i = 0; intent != null && i < 10; i++) {

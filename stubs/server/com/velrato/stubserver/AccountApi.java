@@ -30,8 +30,6 @@ class AccountApi {
 	/** Key pairs handed out by prelogin, with the t and r they were given with. */
 	private final List<Object[]> pending = new ArrayList<Object[]>();
 	private final KeyPairGenerator generator;
-	/** Devices registered for push: passport -> push id. */
-	final Map<String, String> devices = new LinkedHashMap<String, String>();
 
 	private AccountApi(Backend backend) throws NoSuchAlgorithmException {
 		this.backend = backend;
@@ -160,7 +158,15 @@ class AccountApi {
 		});
 		backend.register("/push/register", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				api.devices.put(Backend.param(p, "passport"), Backend.param(p, "uid"));
+				String passport = Backend.param(p, "passport");
+				if (!backend.users.containsKey(passport)) {
+					throw new StubServer.ApiError(1, "没有这个账号");
+				}
+				// auth: 8 hex digits of the device id's md5, from the 12th on
+				if (!BackgroundApi.md5(Backend.param(p, "dt").getBytes(StandardCharsets.UTF_8), true).substring(11, 19).equals(p.get("auth"))) {
+					throw new StubServer.ApiError(1, "设备校验失败");
+				}
+				backend.devices.put(passport, Backend.param(p, "uid"));
 				return null;
 			}
 		});

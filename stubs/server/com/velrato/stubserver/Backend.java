@@ -35,6 +35,12 @@ public class Backend {
 	public final List<JsonObject> plans = new ArrayList<JsonObject>();
 	/** WeChat's side of a WeChat login: authorisation code -> {openid, nickname, headimgurl}. */
 	final Map<String, Map<String, String>> wechatCodes = new LinkedHashMap<String, Map<String, String>>();
+	/** Tokens a newer login of the same account replaced, until notification/json tells their device. */
+	final Map<String, User> replacedTokens = new LinkedHashMap<String, User>();
+	/** Devices registered for push: passport (account) -> push id ("userId,channelId"). */
+	public final Map<String, String> devices = new LinkedHashMap<String, String>();
+	/** The app's newest release, which upgrade/json offers to older versions (null: none). */
+	public Release release;
 	int nextId = 1;
 
 	/** One account: the phone or third-party id it logs in with, and its profile. */
@@ -55,6 +61,17 @@ public class Backend {
 		User(String name) {
 			this.name = name;
 		}
+	}
+
+	/** A release of the app: what upgrade/json says of it, and its APK file (served at download/velrato-edu.apk). */
+	public static class Release {
+		public int version;
+		/** 0: downloaded in the background, 1: offered once, 2: offered at every start. */
+		public int upgradeType;
+		public String releaseTag;
+		public byte[] apk;
+		/** The APK's md5 as the app writes it (FileMd5Utils: hex digits of each byte, no zero padding). */
+		public String md5;
 	}
 
 	private Backend(StubServer server) throws IOException {
@@ -89,6 +106,7 @@ public class Backend {
 			AccountApi.register(instance);
 			FollowApi.register(instance);
 			HomeApi.register(instance);
+			BackgroundApi.register(instance);
 		}
 		return instance;
 	}
@@ -100,6 +118,20 @@ public class Backend {
 		children.clear();
 		plans.clear();
 		wechatCodes.clear();
+		replacedTokens.clear();
+		devices.clear();
+		release = null;
+	}
+
+	/** Publishes a new release of the app, its APK and md5 made up from the version. */
+	public synchronized Release publish(int version, int upgradeType, String releaseTag) {
+		release = BackgroundApi.release(version, upgradeType, releaseTag);
+		return release;
+	}
+
+	/** The account logs in on another device: its token is replaced, and the old one's device will be told. */
+	public synchronized void loginFromAnotherDevice(String name) {
+		newToken(users.get(name));
 	}
 
 	/** As WeChat's server would, lets the given code be exchanged for this WeChat user. */
@@ -133,7 +165,9 @@ public class Backend {
 	}
 
 	String newToken(User user) {
-		tokens.remove(user.token);
+		if (tokens.remove(user.token) != null) {
+			replacedTokens.put(user.token, user);
+		}
 		user.token = UUID.randomUUID().toString().replace("-", "");
 		tokens.put(user.token, user);
 		return user.token;

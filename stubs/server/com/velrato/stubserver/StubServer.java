@@ -40,7 +40,7 @@ public class StubServer implements HttpHandler {
 		}
 	}
 
-	/** A result written as it is, without the envelope (for the WeChat stand-in's answers). */
+	/** A result written as it is, without the envelope (for the WeChat stand-in's answers; a byte[] body is a file). */
 	public static class Raw {
 		final Object body;
 
@@ -105,8 +105,9 @@ public class StubServer implements HttpHandler {
 	}
 
 	private void reply(HttpExchange exchange, Object json) throws IOException {
-		byte[] body = gson.toJson(json).getBytes(StandardCharsets.UTF_8);
-		exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+		boolean file = json instanceof byte[];
+		byte[] body = file ? (byte[]) json : gson.toJson(json).getBytes(StandardCharsets.UTF_8);
+		exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
 		exchange.sendResponseHeaders(200, body.length);
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);

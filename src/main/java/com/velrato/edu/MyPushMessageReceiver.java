@@ -54,8 +54,8 @@ public class MyPushMessageReceiver extends com.baidu.frontia.api.FrontiaPushMess
             JSONObject customJson = null;
             try {
                 customJson = new JSONObject(customContentString);
-                // Reads "mykey" only when it is null, and the result is discarded.
-                if (customJson.isNull("mykey")) {
+                // Reads "mykey" when it is present; the result is discarded.
+                if (!customJson.isNull("mykey")) {
                     customJson.getString("mykey");
                 }
             } catch (JSONException e) {
@@ -90,7 +90,7 @@ public class MyPushMessageReceiver extends com.baidu.frontia.api.FrontiaPushMess
             JSONObject customJson = null;
             try {
                 customJson = new JSONObject(customContent);
-                if (customJson.isNull("mykey")) {
+                if (!customJson.isNull("mykey")) {
                     customJson.getString("mykey");
                 }
             } catch (JSONException e) {

@@ -55,7 +55,7 @@ final class ApkDownloader implements Runnable {
 			message.arg2 = 0;
 			message.sendToTarget();
 			fos = context
-					.openFileOutput(localFileName, Context.MODE_WORLD_READABLE);
+					.openFileOutput(localFileName, Context.MODE_PRIVATE);
 			URL url = new URL(this.packageInfo.remote_file);
 			HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 			conn.setConnectTimeout(6000);

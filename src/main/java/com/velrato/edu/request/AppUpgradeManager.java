@@ -158,7 +158,7 @@ public class AppUpgradeManager extends AccountBase {
 			FileOutputStream fos;
 			try 
 			{
-				fos = ctx.openFileOutput(fileName, Context.MODE_WORLD_READABLE); 
+				fos = ctx.openFileOutput(fileName, Context.MODE_PRIVATE); 
 				Log.i(tag, "Down-Apk-Begin");
 				boolean down_result = HttpUtils.downloadToStream(surl, fos);
 				if (down_result)
