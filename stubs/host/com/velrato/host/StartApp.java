@@ -45,6 +45,7 @@ public class StartApp {
 		Activity activity = null;
 		for (int i = 0; intent != null && i < 10; i++) {
 			activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+			Services.inFront(app, intent.getComponent());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 			intent = shadowOf(app).getNextStartedActivity();
 		}

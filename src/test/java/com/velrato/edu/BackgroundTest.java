@@ -12,7 +12,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -33,7 +32,6 @@ import com.velrato.stubserver.Backend;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -85,13 +83,6 @@ public class BackgroundTest {
 				return stored() != null && stored().version == version;
 			}
 		});
-	}
-
-	/** The device tells the app which activity is in front. */
-	private void inFront(String packageName, String className) {
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = new ComponentName(packageName, className);
-		shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
 	}
 
 	private static String text(Activity activity, int id) {
@@ -200,7 +191,7 @@ public class BackgroundTest {
 	private ActivityController<MainTabActivity> loggedInElsewhere() throws Exception {
 		Intent mainTab = AppTest.login(backend, ME);
 		ActivityController<MainTabActivity> tabs = Robolectric.buildActivity(MainTabActivity.class, mainTab).setup();
-		inFront(app.getPackageName(), MainTabActivity.class.getName());
+		Services.inFront(app, new ComponentName(app, MainTabActivity.class));
 		backend.loginFromAnotherDevice(ME);
 		return tabs;
 	}
@@ -229,7 +220,7 @@ public class BackgroundTest {
 	@Test
 	public void aLoginElsewhereWhileTheAppIsInTheBackgroundLogsOutSilently() throws Exception {
 		loggedInElsewhere();
-		inFront("com.android.launcher", "com.android.launcher.Launcher");
+		Services.inFront(app, new ComponentName("com.android.launcher", "com.android.launcher.Launcher"));
 		pass(Duration.ofSeconds(30));
 		waitUntil(new Callable<Boolean>() {
 			public Boolean call() {

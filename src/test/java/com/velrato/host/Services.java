@@ -2,8 +2,10 @@ package com.velrato.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 
 import java.lang.reflect.Field;
@@ -12,6 +14,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 
 /**
  * The device's part for the app's services (used by the start runner and the tests): creates each
- * service the app asked to start, as Android does, and keeps their timers on Robolectric's clock.
+ * service the app asked to start, as Android does, keeps their timers on Robolectric's clock, and
+ * reports the front task.
  * The services schedule java.util.Timer tasks, which wait on real time on the timer's own thread.
  * Whenever Robolectric's clock moves forward (the main looper's idleFor, SystemClock.sleep), each
  * queued task of these timers falls due that much sooner, so the timer's thread runs it as a
@@ -49,6 +53,13 @@ public final class Services {
 			started.add(service);
 		}
 		return started;
+	}
+
+	/** What the device reports as the front task's top activity (NotificationService asks, to tell foreground from background). */
+	public static void inFront(Application app, ComponentName activity) {
+		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+		task.topActivity = activity;
+		shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
 	}
 
 	private static void followClock(Timer timer) throws Exception {
