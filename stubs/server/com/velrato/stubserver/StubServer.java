@@ -43,7 +43,7 @@ public class StubServer implements HttpHandler {
 		}
 	}
 
-	/** A result written as it is, without the envelope (for the WeChat stand-in's answers; a byte[] as the bytes of a picture). */
+	/** A result written as it is, without the envelope (for the WeChat stand-in's answers; a byte[] as the bytes of a file). */
 	public static class Raw {
 		final Object body;
 
@@ -128,7 +128,7 @@ public class StubServer implements HttpHandler {
 
 	private void reply(HttpExchange exchange, Object json) throws IOException {
 		if (json instanceof byte[]) {
-			send(exchange, "image/jpeg", (byte[]) json);
+			send(exchange, "application/octet-stream", (byte[]) json);
 		} else {
 			send(exchange, "application/json; charset=utf-8", gson.toJson(json).getBytes(StandardCharsets.UTF_8));
 		}
