@@ -260,19 +260,12 @@ class AccountApi {
 		throw new StubServer.ApiError(1, "密码校验失败，请重试");
 	}
 
-	/** The LoginBean fields, with a new token. */
+	/** The LoginBean fields: a new token, the user name and the profile. */
 	private Object loginResult(Backend.User user) {
 		Map<String, Object> result = new LinkedHashMap<String, Object>();
 		result.put("token", backend.newToken(user));
 		result.put("userName", user.name);
-		result.put("pic", user.pic);
-		result.put("nickName", user.nickName);
-		result.put("birthDay", user.birthDay);
-		result.put("gender", user.gender);
-		String[] region = backend.districts.get(user.districtId);
-		result.put("provinceName", region == null ? "" : region[0]);
-		result.put("cityName", region == null ? "" : region[1]);
-		result.put("districtName", region == null ? "" : region[2]);
+		result.putAll(SettingsApi.profile(backend, user));
 		return result;
 	}
 
