@@ -39,6 +39,8 @@ public class Backend {
 	public final List<JsonObject> comments = new ArrayList<JsonObject>();
 	/** Likes ("ups") on posts: {id, postType, postID, user, createDate}, oldest first. */
 	public final List<JsonObject> ups = new ArrayList<JsonObject>();
+	/** Children's evaluations, one a child and test: {childID, testID, parent, answers, score, evaluation}. */
+	public final List<JsonObject> evaluations = new ArrayList<JsonObject>();
 	/** Paths that answer with a server error for now, as a failing server would (a test sets them). */
 	public final Set<String> failing = new HashSet<String>();
 	/** WeChat's side of a WeChat login: authorisation code -> {openid, nickname, headimgurl}. */
@@ -107,6 +109,7 @@ public class Backend {
 			ArticleApi.register(instance);
 			CommentApi.register(instance);
 			TaskApi.register(instance);
+			EvaluationApi.register(instance);
 		}
 		return instance;
 	}
@@ -119,6 +122,7 @@ public class Backend {
 		plans.clear();
 		comments.clear();
 		ups.clear();
+		evaluations.clear();
 		failing.clear();
 		wechatCodes.clear();
 		pictures.clear();

@@ -9,8 +9,7 @@ import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
 /**
- * Maps arg1 to UI; the success branch passes null, not msg.obj, so the fetched list never reaches
- * the callback here.
+ * Maps arg1 to UI: 0 delivers the fetched list, 9 is an account error, others show a fetch failure.
  */
 final class CategoryFirstResultHandler extends Handler {
 
@@ -33,7 +32,7 @@ final class CategoryFirstResultHandler extends Handler {
 
         switch (msg.arg1) {
             case 0: {
-                resultCallback.onResult(null);
+                resultCallback.onResult(msg.obj);
                 break;
             }
             case 9: {

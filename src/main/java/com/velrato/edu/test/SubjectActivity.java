@@ -33,10 +33,9 @@ public class SubjectActivity extends BaseActivity {
     int currentIndex = 0;
 
     /**
-     * Cleared while a move to the next subject is pending; showCurrentSubject sets it again.
+     * Cleared while a move to the next subject is pending; SubjectMessageHandler sets it again.
      */
     boolean canGoNext = true;
-    boolean answerEnabled = true;
     Handler handler;
 
     private TextView backView;
@@ -106,7 +105,6 @@ public class SubjectActivity extends BaseActivity {
         } else {
             nextButton.setText("下一题");
         }
-        canGoNext = true;
     }
 
     /**
@@ -125,7 +123,7 @@ public class SubjectActivity extends BaseActivity {
      * shown subject is unanswered.
      */
     final void handleCardClick() {
-        if (answerEnabled && subjects.size() > 0 && getCheckedAnswer() == 0) {
+        if (canGoNext && subjects.size() > 0 && getCheckedAnswer() == 0) {
             ToastUtils.showToast(this, R.string.choice_an_answer);
         }
     }

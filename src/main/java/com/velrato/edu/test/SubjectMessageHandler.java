@@ -20,7 +20,7 @@ class SubjectMessageHandler extends Handler {
             activity.currentIndex ++;
             activity.showCurrentSubject();
             
-            activity.answerEnabled = true;
+            activity.canGoNext = true;
         }
     }
 }

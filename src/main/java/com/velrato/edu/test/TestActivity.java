@@ -54,6 +54,7 @@ public class TestActivity extends BaseActivity {
         imageLoader = ImageLoader.getInstance();
         headerView = (TextView) findViewById(R.id.act_test_header);
         headerView.setOnClickListener(new TestBackListener(this));
+        findViewById(R.id.act_test_category).setOnClickListener(new TestCategoryListener(this));
         listView = (ListView) findViewById(R.id.act_test_list);
         testAdapter = new TestListAdapter(this, this, tests,
                 R.layout.lv_article_item);

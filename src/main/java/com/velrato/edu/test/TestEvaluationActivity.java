@@ -80,6 +80,7 @@ public class TestEvaluationActivity extends BaseActivity {
 				+ evaluation.testSerialNumber
 				+ "名参加此测试的孩子喔～";
 		testTipView.setText(testTip);
+		testTipView.setOnClickListener(new EvaluationRankListener(this));
 		// Adding "" turns the serial number into a string, so setText takes it as text and not as
 		// a resource id.
 		serialNumberView.setText(evaluation.testSerialNumber
