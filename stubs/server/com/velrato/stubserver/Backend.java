@@ -35,6 +35,8 @@ public class Backend {
 	public final List<JsonObject> children = new ArrayList<JsonObject>();
 	/** Children's task plans: {childTaskID, childID, taskID, status}, in the order they were added. */
 	public final List<JsonObject> plans = new ArrayList<JsonObject>();
+	/** Diaries: {id, user, childID, childTaskID, diaryType, title, taskName, color, colorValue, diary, picUrl, updateTime}, oldest first. */
+	public final List<JsonObject> diaries = new ArrayList<JsonObject>();
 	/** Comments on posts (postType 1 diary, 2 article): {id, postType, postID, user, content, createDate}, oldest first. */
 	public final List<JsonObject> comments = new ArrayList<JsonObject>();
 	/** Likes ("ups") on posts: {id, postType, postID, user, createDate}, oldest first. */
@@ -107,6 +109,7 @@ public class Backend {
 			ArticleApi.register(instance);
 			CommentApi.register(instance);
 			TaskApi.register(instance);
+			DiaryApi.register(instance);
 		}
 		return instance;
 	}
@@ -117,6 +120,7 @@ public class Backend {
 		tokens.clear();
 		children.clear();
 		plans.clear();
+		diaries.clear();
 		comments.clear();
 		ups.clear();
 		failing.clear();
@@ -177,6 +181,39 @@ public class Backend {
 		row.addProperty("status", 1);
 		plans.add(row);
 		return row.get("childTaskID").getAsInt();
+	}
+
+	/**
+	 * Stores a diary by the user about the child and returns its id. Type 1 (a diary, of a task in the
+	 * child's plan when childTaskID is its plan row) and 4 (a task, childTaskID the task's id) take the
+	 * task's name as title; the others (2 report, 3 test) and a diary of no planned task have none.
+	 */
+	public synchronized int postDiary(String user, int childId, int diaryType, int childTaskId, String diary, String picUrl) throws StubServer.ApiError {
+		JsonObject task = null;
+		if (diaryType == 4) {
+			task = task(childTaskId);
+		} else if (diaryType == 1) {
+			for (JsonObject row : plans) {
+				if (row.get("childTaskID").getAsInt() == childTaskId && row.get("childID").getAsInt() == childId) {
+					task = task(row.get("taskID").getAsInt());
+				}
+			}
+		}
+		JsonObject row = new JsonObject();
+		row.addProperty("id", nextId++);
+		row.addProperty("user", user);
+		row.addProperty("childID", childId);
+		row.addProperty("childTaskID", childTaskId);
+		row.addProperty("diaryType", diaryType);
+		row.addProperty("title", task == null ? "" : task.get("name").getAsString());
+		row.addProperty("taskName", task == null ? "" : task.get("name").getAsString());
+		row.addProperty("color", task == null ? 0 : task.get("color").getAsInt());
+		row.addProperty("colorValue", task == null ? "" : task.get("colorValue").getAsString());
+		row.addProperty("diary", diary);
+		row.addProperty("picUrl", picUrl);
+		row.addProperty("updateTime", System.currentTimeMillis());
+		diaries.add(row);
+		return row.get("id").getAsInt();
 	}
 
 	/** The catalogue task with this id. */

@@ -10,7 +10,8 @@ import java.util.Map;
 
 /**
  * Comments and likes ("ups") on posts, postType 1 a diary and 2 an article: the lists (read base,
- * newest first, paged by lastID) and the writes (write base; a like is taken back with DELETE).
+ * newest first, paged by lastID) and the writes (write base; a like is taken back and my own comment
+ * deleted with DELETE).
  */
 class CommentApi {
 	private final Backend backend;
@@ -37,6 +38,23 @@ class CommentApi {
 				comment.addProperty("content", Backend.param(p, "content"));
 				backend.comments.add(comment);
 				return null;
+			}
+		});
+		backend.register("DELETE /write/comment", new StubServer.Endpoint() {
+			public Object handle(Map<String, String> p) throws StubServer.ApiError {
+				Backend.User user = backend.user(p);
+				int id = Backend.intParam(p, "id", 0);
+				for (Iterator<JsonObject> it = backend.comments.iterator(); it.hasNext();) {
+					JsonObject row = it.next();
+					if (row.get("id").getAsInt() == id) {
+						if (!row.get("user").getAsString().equals(user.name)) {
+							throw new StubServer.ApiError(1, "只能删除自己的评论");
+						}
+						it.remove();
+						return null;
+					}
+				}
+				throw new StubServer.ApiError(1, "该评论不存在");
 			}
 		});
 		backend.register("POST /write/up", new StubServer.Endpoint() {
@@ -96,6 +114,13 @@ class CommentApi {
 	}
 
 	private boolean exists(int postType, int postId) {
+		if (postType == 1) {
+			for (JsonObject diary : backend.diaries) {
+				if (diary.get("id").getAsInt() == postId) {
+					return true;
+				}
+			}
+		}
 		if (postType == 2) {
 			for (JsonElement e : backend.catalogueList("articles")) {
 				if (e.getAsJsonObject().get("id").getAsInt() == postId) {

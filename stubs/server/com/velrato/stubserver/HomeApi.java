@@ -60,6 +60,10 @@ class HomeApi {
 						} else if (p.containsKey("status")) {
 							row.addProperty("status", Backend.intParam(p, "status", 0));
 						}
+						if (Backend.intParam(p, "status", -1) == 3) {
+							// a finished task shows in the friend circle
+							backend.postDiary(backend.user(p).name, childId, 4, taskId, "", "");
+						}
 						return null;
 					}
 				}

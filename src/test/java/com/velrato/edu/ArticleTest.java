@@ -288,7 +288,7 @@ public class ArticleTest {
 		final DiaryCommentActivity comments = start(intent);
 		waitForText(comments, R.id.diary_comment_collect_count);
 
-		click(comments, R.id.diary_comment_action_up);
+		click(comments, R.id.diary_comment_action_comment);
 		type(comments, R.id.diary_comment_input, "说得真好");
 		click(comments, R.id.diary_comment_send);
 		waitUntil(new Callable<Boolean>() {

@@ -3,6 +3,7 @@ package com.velrato.edu.find;
 import com.velrato.edu.bean.DiaryBean;
 import com.velrato.edu.request.ResultCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,6 +25,8 @@ class LoadMoreCallback implements ResultCallback
 		List<DiaryBean> list = (List<DiaryBean>) result;
 		if (list != null && list.size() > 0)
 		{
+			// a copy, since setItems clears the adapter's own list before filling it
+			refresher.activity.diaries = new ArrayList<DiaryBean>(refresher.activity.diaries);
 			refresher.activity.diaries.addAll(list);
 			refresher.activity.adapter.setItems(refresher.activity.diaries);
 		}

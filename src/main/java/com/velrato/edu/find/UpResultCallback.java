@@ -47,6 +47,6 @@ class UpResultCallback implements ResultCallback
 		fields.put("upCount", upClick.diary.getUpCount());
 		fields.put("up", upClick.diary.isUp());
 		// 更新缓存
-		CacheStore.updateDiary(upClick.activity, upClick.diary.getId(), fields);
+		CacheStore.updateCommunityItem(upClick.activity, upClick.diary.getId(), fields);
 	}
 }

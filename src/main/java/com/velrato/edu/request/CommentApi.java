@@ -45,14 +45,14 @@ public class CommentApi extends AccountBase {
     }
     
     /**
-     * Removing while indexing forward skips the element right after each removed one, so two
-     * adjacent own entries leave the second in place.
+     * Removes every entry by the logged-in user; the index steps back after each removal so the
+     * entry that moves into its place is checked too.
      */
     public static void removeOwnUps(Context context, List<UpBean> upBeans) {
         String userName = PreferenceUtil.getString(context, "Current_Login_User");
         for (int i = 0; i < upBeans.size(); i++) {
             if (upBeans.get(i).getUser().getName().equals(userName)) {
-                upBeans.remove(i);
+                upBeans.remove(i--);
             }
         }
     }
@@ -99,8 +99,7 @@ public class CommentApi extends AccountBase {
 			ResultCallback callback) {
         String endpoint = ctx.getResources().getString(2131165418);
         String fullUrl = endpoint + "up";
-        // This reads the comment last id, not the "Up_Last_ID" value.
-        int lastId = isRefresh ? getCommentLastId(ctx) : 0;
+        int lastId = isRefresh ? getUpLastId(ctx) : 0;
         int pageSize = 10;
         int apiVersion = 1;
         

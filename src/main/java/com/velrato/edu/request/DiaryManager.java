@@ -351,7 +351,7 @@ public class DiaryManager extends AccountBase {
 						callback, diaryId));
 		dialog.setMessage(context.getResources().getString(
 				R.string.confirm_delete_comment));
-		dialog.setButtonTextRes(R.string.confirm, R.string.cancel);
+		dialog.setButtonTextRes(R.string.cancel, R.string.confirm);
 		dialog.show();
 	}
 }

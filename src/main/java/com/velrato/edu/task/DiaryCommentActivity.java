@@ -101,10 +101,10 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 		actionPanel = (LinearLayout) findViewById(R.id.diary_comment_actions);
 
 		upLayout = (RelativeLayout) findViewById(R.id.diary_comment_action_up);
-		upLayout.setOnClickListener(new DiaryCommentMenuClickListener(this));
+		upLayout.setOnClickListener(new UpClickListener(this));
 
 		commentLayout = (RelativeLayout) findViewById(R.id.diary_comment_action_comment);
-		commentLayout.setOnClickListener(new UpClickListener(this));
+		commentLayout.setOnClickListener(new DiaryCommentMenuClickListener(this));
 		upIcon = (ImageView) findViewById(R.id.diary_comment_up_image);
 		upCountView = (TextView) findViewById(R.id.diary_comment_up_count);
 		// commentAndUpBean must already be read from the intent, so initInputViews has to run

@@ -39,7 +39,7 @@ class DiaryCommentItemClickListener implements android.widget.AdapterView.OnItem
             if (commentBean.isDeletable()) {
                 ChoiceDialog choicedialog = new ChoiceDialog(activity, R.style.SDDialog, new CommentDeleteDialogAction(this, commentBean, index));
                 choicedialog.setMessageRes(R.string.comment_delete);
-                choicedialog.setButtonTextRes(R.string.dialog_ok, R.string.dialog_cancel);
+                choicedialog.setButtonTextRes(R.string.dialog_cancel, R.string.dialog_ok);
                 choicedialog.show();
             }
         }

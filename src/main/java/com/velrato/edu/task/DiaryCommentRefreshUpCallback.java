@@ -24,14 +24,15 @@ class DiaryCommentRefreshUpCallback implements ResultCallback {
         if (map != null) {
             List list = (List) map.get("list");
             total = ((Integer) map.get("total")).intValue();
-            // Rows are applied only when the anchor is 0; later pages are dropped.
-            if (list != null && CommentApi.getUpLastId(parent.activity) == 0) {
-                parent.activity.ups.clear();
+            if (list != null) {
+                // first page: replace the list; every other page is appended after the existing rows
+                if (CommentApi.getUpLastId(parent.activity) == 0) {
+                    parent.activity.ups.clear();
+                }
                 parent.activity.shareCountView.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 parent.activity.ups.addAll(list);
                 parent.activity.commentAdapter.setDataAndNotify(2, parent.activity.ups);
-                // This calls loadMoreComments, while the like-tab loaders call loadMoreUps.
-                parent.activity.loadMoreComments();
+                parent.activity.loadMoreUps();
                 // Sends the count only when the server total differs from the local one.
                 if (total != parent.activity.commentAndUpBean.upCount) {
                     HashMap map1 = new HashMap();

@@ -26,10 +26,10 @@ class DiaryPhotoMenuClickListener implements View.OnClickListener{
 		// The popup is dismissed before any choice is acted on.
 		activity.picSelector.dismiss();
         switch (currentView.getId()) {
-        case R.id.pop_album:
+        case R.id.btnFunction2:
         	PhotoHelper.openAlbum(activity);
             break;
-        case R.id.pop_camera:
+        case R.id.btnFunction1:
         	// The timestamp file name makes each camera shot unique to the second, for example
         	// 2015_03_01_09_30_05.jpg.
         	SimpleDateFormat format = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss");
@@ -42,11 +42,11 @@ class DiaryPhotoMenuClickListener implements View.OnClickListener{
         	// recreated while the camera is open.
         	PreferenceUtil.putString(activity, "Temp_Save_Path", name);
             break;
-        case R.id.pop_delete:
+        case R.id.btnFunction3:
         	ChoiceDialog dialog = new ChoiceDialog(activity, R.style.AlertActionDialog, 
         			new DiaryPhotoMenuCallback(this));
         	dialog.setMessage(activity.getResources().getString(R.string.dialog_delete_pic));
-        	dialog.setButtonTextRes(R.string.dialog_ok, R.string.dialog_cancel);
+        	dialog.setButtonTextRes(R.string.dialog_cancel, R.string.dialog_ok);
         	dialog.show();
         // Delete falls through to default, which only breaks.
         default:
