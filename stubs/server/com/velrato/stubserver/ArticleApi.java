@@ -9,8 +9,9 @@ import java.util.Map;
 
 /**
  * Articles for a school age (searched by keyword, related by tag, read one by one), the articles
- * linked from vacation pages, the vacation pages with their offers, the share links of these, and
- * the web pages the app opens in its WebView (agreement, about, offers).
+ * linked from vacation pages, the vacation pages with their offers, the share links (of these, of
+ * tests, tasks, diaries and the app), and the web pages the app opens in its WebView (agreement,
+ * about, offers).
  */
 class ArticleApi {
 	private final Backend backend;
@@ -61,12 +62,22 @@ class ArticleApi {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
 				backend.user(p);
 				int type = Backend.intParam(p, "type", 0);
-				String[] idNames = { "socialArticleID", "eduVacationID", "eleArticleID" };
-				if (type < 7 || type > 9) {
+				// The id each type names (api.md §12): type 3 names it taskID or childTaskID, 4 and 5 name none.
+				String[][] idNames = { {}, { "testID" }, { "taskID" }, { "taskID", "childTaskID" }, {}, {}, { "testID" },
+						{ "socialArticleID" }, { "eduVacationID" }, { "eleArticleID" } };
+				if (type < 1 || type > 9) {
 					throw new StubServer.ApiError(1, "不支持的分享类型");
 				}
+				String url = "http://127.0.0.1:18080/page/share?type=" + type;
+				String[] names = idNames[type];
+				if (names.length > 0) {
+					url += "&id=" + Backend.param(p, names.length > 1 && !p.containsKey(names[0]) ? names[1] : names[0]);
+				}
+				if (p.containsKey("ch")) {
+					url += "&ch=" + p.get("ch");
+				}
 				JsonObject result = new JsonObject();
-				result.addProperty("url", "http://127.0.0.1:18080/page/share?type=" + type + "&id=" + Backend.param(p, idNames[type - 7]));
+				result.addProperty("url", url);
 				return result;
 			}
 		});

@@ -15,10 +15,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrato.stubserver.Backend;
 
 import java.util.concurrent.Callable;
@@ -35,10 +39,11 @@ final class AppTest {
 	private AppTest() {
 	}
 
-	/** Starts (once) and clears the stand-in server, and tells the app the network is up, as the device does at start. */
+	/** Starts (once) and clears the stand-in server and WeChat, and tells the app the network is up, as the device does at start. */
 	static Backend server() {
 		Backend backend = Backend.start();
 		backend.reset();
+		WXAPIFactory.reset();
 		Application app = RuntimeEnvironment.getApplication();
 		app.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		idle();
@@ -144,6 +149,23 @@ final class AppTest {
 
 	static String lastToast() {
 		return ShadowToast.getTextOfLatestToast();
+	}
+
+	/** Taps the channel in the share popup on screen and waits until that share is done (the popup closes). */
+	static void shareTo(int channel) throws Exception {
+		final PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		popup.getContentView().findViewById(channel).performClick();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return !popup.isShowing();
+			}
+		});
+	}
+
+	/** What the app last sent to WeChat: scene (0 chat, 1 moments), title, description and link. */
+	static String wechatMessage() {
+		SendMessageToWX.Req req = (SendMessageToWX.Req) WXAPIFactory.getLastReq();
+		return req.scene + "|" + req.message.title + "|" + req.message.description + "|" + ((WXWebpageObject) req.message.mediaObject).webpageUrl;
 	}
 
 	/** Swipes the row to the left, as a finger would, and taps the delete button it uncovers; returns the dialog. */

@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrato.edu.article.ArticleIntroduceActivity;
 import com.velrato.edu.article.ArticleListActivity;
 import com.velrato.edu.article.EleArticleActivity;
@@ -307,8 +308,11 @@ public class ArticleTest {
 
 	@Test
 	public void shareAnArticle() throws Exception {
+		WXAPIFactory.setWXAppInstalled(true);
 		click(read(206, ARTICLE_PIC), R.id.introduceShareButton);
 		popup(ActionPopupWindow.class);
+		AppTest.shareTo(R.id.share_weixin);
+		assertEquals("0|孩子爱发脾气|我通过“教育家”App 分享了一篇文章，你也来看看吧~|http://127.0.0.1:18080/page/share?type=7&id=206", AppTest.wechatMessage());
 	}
 
 	@Test
@@ -366,6 +370,11 @@ public class ArticleTest {
 
 		click(article, R.id.eleArticleShareButton);
 		popup(ActionPopupWindow.class);
+		AppTest.shareTo(R.id.share_tencent);
+		Intent weibo = nextStarted();
+		assertEquals("我通过“教育家”App 分享了一个教游电子任务，你也来看看吧~《带孩子去海边要准备什么》http://127.0.0.1:18080/page/share?type=9&id=501",
+				weibo.getStringExtra(Intent.EXTRA_TEXT));
+		assertEquals("image/*", weibo.getType());
 	}
 
 	@Test
@@ -398,8 +407,11 @@ public class ArticleTest {
 	@Test
 	public void shareTheVacation() throws Exception {
 		AppTest.login(backend, ME);
+		WXAPIFactory.setWXAppInstalled(true);
 		click(vacation(302), R.id.edu_vacation_action);
 		popup(ActionPopupWindow.class);
+		AppTest.shareTo(R.id.share_weixin);
+		assertEquals("0|草原骑马之旅|在草原上骑马、看星星|http://127.0.0.1:18080/page/share?type=8&id=302", AppTest.wechatMessage());
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrato.edu.article.RelatedArticleActivity;
 import com.velrato.edu.customview.ActionPopupWindow;
 import com.velrato.edu.task.ChooseTaskActivity;
@@ -289,18 +290,22 @@ public class EvaluationTest {
 		assertEquals(GOOD, backend.evaluations.get(0).get("answers").getAsString());
 	}
 
-	/** The share popup opens from both share controls; choosing a channel there is issue 13's (its ids are not the listener's). */
+	/** The share popup opens from both share controls. */
 	@Test
 	public void shareTheEvaluation() throws Exception {
 		GuideActivity guide = home(3);
 		answered(601, GOOD);
 		TestEvaluationActivity evaluation = evaluation(tests(guide), "数学小达人");
+		WXAPIFactory.setWXAppInstalled(true);
 		click(evaluation, R.id.evaluation_action_submit);
+		popup();
+		AppTest.shareTo(R.id.share_weixin);
+		assertEquals("0|" + app.getString(R.string.default_share_content) + "|我在“教育家”中发现了一个有趣的测试“数学小达人”，你也来试一试吧！"
+				+ "|http://127.0.0.1:18080/page/share?type=6&id=601&ch=2", AppTest.wechatMessage());
+		click(evaluation, R.id.evaluation_action_collect);
 		PopupWindow share = popup();
 		share.getContentView().findViewById(R.id.id_cancel).performClick();
 		assertFalse(share.isShowing());
-		click(evaluation, R.id.evaluation_action_collect);
-		popup();
 	}
 
 	@Test

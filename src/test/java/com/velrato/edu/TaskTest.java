@@ -30,6 +30,7 @@ import android.support.v4.view.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrato.edu.article.RelatedArticleActivity;
 import com.velrato.edu.bean.ChildTaskDetailBean;
 import com.velrato.edu.customview.FilterDialogActivity;
@@ -403,9 +404,11 @@ public class TaskTest {
 		assertEquals(MyDiaryActivity.class.getName(), started(diary));
 		assertEquals(107, ((ChildTaskDetailBean) diary.getSerializableExtra("Now_Task_Detail")).taskID);
 		assertFalse(diary.getBooleanExtra("Is_Loading", true));
+		WXAPIFactory.setWXAppInstalled(true);
 		click(prepare, R.id.child_diary_info_photo);
-		assertTrue(shadowOf(app).getLatestPopupWindow().isShowing());
-		shadowOf(app).getLatestPopupWindow().dismiss();
+		AppTest.shareTo(R.id.share_weixin_friend);
+		assertEquals("1|我带着宝贝做了“认识钟表”能力提升游戏，很好玩，你也快来试试吧。亲子任务：认识钟表，在游戏中成长。|" + app.getString(R.string.default_share_content)
+				+ "|http://127.0.0.1:18080/page/share?type=2&id=107", AppTest.wechatMessage());
 		click(prepare, R.id.child_diary_info_video);
 		Intent articles = nextStarted();
 		assertEquals(RelatedArticleActivity.class.getName(), started(articles));

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import com.velrato.edu.R;
 
 /**
- * Bottom menu popup whose back, home and menu buttons share the caller's listener. The id_cancel
- * button only dismisses.
+ * Bottom share popup whose three channel buttons (WeChat chat, moments, Weibo) share the caller's
+ * listener. The id_cancel button only dismisses.
  */
 public class ActionPopupWindow extends PopupWindow {
 	
@@ -37,9 +37,9 @@ public class ActionPopupWindow extends PopupWindow {
 		contentView = inflater.inflate(
 				R.layout.popup_menu, null);
 
-		backButton = (ImageButton) contentView.findViewById(R.id.id_back);
-		homeButton = (ImageButton) contentView.findViewById(R.id.id_home);
-		menuButton = (ImageButton) contentView.findViewById(R.id.id_menu);
+		backButton = (ImageButton) contentView.findViewById(R.id.share_weixin);
+		homeButton = (ImageButton) contentView.findViewById(R.id.share_weixin_friend);
+		menuButton = (ImageButton) contentView.findViewById(R.id.share_tencent);
 		confirmButton = (Button) contentView.findViewById(R.id.id_cancel) ;
 		confirmButton.setOnClickListener(new ImageButtonPopupDismissListener(ActionPopupWindow.this)) ;
 		backButton.setOnClickListener(functionClickListener);

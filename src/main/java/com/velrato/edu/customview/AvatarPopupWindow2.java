@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 import com.velrato.edu.R;
 
 /**
- * Bottom menu popup with back, home, menu and search buttons sharing the caller's listener. The
- * id_cancel button only dismisses.
+ * Bottom share popup with four channel buttons (WeChat chat, moments, Weibo, SMS) sharing the
+ * caller's listener. The id_cancel button only dismisses.
  */
 public class AvatarPopupWindow2 extends PopupWindow {
 	
@@ -38,10 +38,10 @@ public class AvatarPopupWindow2 extends PopupWindow {
 		contentView = inflater.inflate(
 				R.layout.popup_menu_extra, null);
 
-		backButton = (ImageButton) contentView.findViewById(R.id.id_back);
-		homeButton = (ImageButton) contentView.findViewById(R.id.id_home);
-		menuButton = (ImageButton) contentView.findViewById(R.id.id_menu);
-		searchButton = (ImageButton) contentView.findViewById(R.id.id_search) ;
+		backButton = (ImageButton) contentView.findViewById(R.id.btn_share1);
+		homeButton = (ImageButton) contentView.findViewById(R.id.btn_share2);
+		menuButton = (ImageButton) contentView.findViewById(R.id.btn_share3);
+		searchButton = (ImageButton) contentView.findViewById(R.id.btn_share4) ;
 		confirmButton = (Button) contentView.findViewById(R.id.id_cancel) ;
 		confirmButton.setOnClickListener(new FourButtonPopupDismissListener(AvatarPopupWindow2.this)) ;
 		backButton.setOnClickListener(functionClickListener);

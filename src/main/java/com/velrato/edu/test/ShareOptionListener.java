@@ -28,20 +28,20 @@ class ShareOptionListener implements View.OnClickListener {
 		String message;
 		
 		// Each button pairs a channel code for appendChannel with a different code for
-		// shareContent, e.g. the QQ button uses 2 and 5. The two must change together.
+		// shareContent, e.g. the WeChat chat button uses 2 and 5. The two must change together.
 		switch (v.getId()) {
 
-		case R.id.test_evaluation_share_qq:
+		case R.id.share_weixin:
 			message = ShareHelper.appendChannel(content, 2, flag);
 			ShareHelper.shareContent(activity, 5, tag, null, message, new ShareDismissCallbackThree(this));
 			break;
 
-		case R.id.test_evaluation_share_sms:
+		case R.id.share_weixin_friend:
 			message = ShareHelper.appendChannel(content, 3, flag);
 			ShareHelper.shareContent(activity, 1, tag, null, message, new ShareDismissCallbackOne(this));
 			break;
 
-		case R.id.test_evaluation_share_weixin:
+		case R.id.share_tencent:
 			message = ShareHelper.appendChannel(content, 1, flag);
 			Log.i(TestEvaluationActivity.TAG, message);
 			ShareHelper.shareContent(activity, 2, tag, null, message, new ShareDismissCallbackTwo(this));
