@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrato.edu.bean.ChildTaskDetailBean;
 import com.velrato.edu.bean.DiaryBean;
 import com.velrato.edu.customview.ActionPopupWindow;
@@ -443,10 +444,12 @@ public class DiaryTest {
 		FriendCircleActivity circle = circle();
 		ListView list = list(circle);
 
+		WXAPIFactory.setWXAppInstalled(true);
 		menu(circle, mine).getContentView().findViewById(R.id.menu_third_row).performClick();
 		AppTest.idle();
 		assertTrue(shadowOf(app).getLatestPopupWindow() instanceof ActionPopupWindow);
-		shadowOf(app).getLatestPopupWindow().dismiss();
+		AppTest.shareTo(R.id.share_weixin);
+		assertTrue(AppTest.wechatMessage().endsWith("|http://127.0.0.1:18080/page/share?type=3&id=-1"));
 
 		menu(circle, mine).getContentView().findViewById(R.id.menu_second_row).performClick();
 		AppTest.idle();
