@@ -140,13 +140,13 @@ class AccountApi {
 		});
 		backend.register("/updatechild/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				api.updateChild(api.ownChild(backend.user(p), Backend.intParam(p, "id", 0)), p);
+				api.updateChild(backend.ownChild(backend.user(p), Backend.intParam(p, "id", 0)), p);
 				return null;
 			}
 		});
 		backend.register("/deletechild/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				backend.children.remove(api.ownChild(backend.user(p), Backend.intParam(p, "id", 0)));
+				backend.children.remove(backend.ownChild(backend.user(p), Backend.intParam(p, "id", 0)));
 				return null;
 			}
 		});
@@ -276,16 +276,6 @@ class AccountApi {
 			}
 		}
 		throw new StubServer.ApiError(1, "学龄有误");
-	}
-
-	/** The user's own child with this id. */
-	JsonObject ownChild(Backend.User user, int id) throws StubServer.ApiError {
-		for (JsonObject child : backend.children) {
-			if (child.get("id").getAsInt() == id && child.get("parent").getAsString().equals(user.name)) {
-				return child;
-			}
-		}
-		throw new StubServer.ApiError(1, "没有这个宝宝");
 	}
 
 	/** Applies the child fields of an add or update request; absent ones keep their value (null when new). */

@@ -254,6 +254,21 @@ public class Backend {
 		return row.get("id").getAsInt();
 	}
 
+	/** The user's own child with this id. */
+	JsonObject ownChild(User user, int id) throws StubServer.ApiError {
+		for (JsonObject child : children) {
+			if (child.get("id").getAsInt() == id && child.get("parent").getAsString().equals(user.name)) {
+				return child;
+			}
+		}
+		throw new StubServer.ApiError(1, "没有这个宝宝");
+	}
+
+	/** The token's own child named by childID. */
+	JsonObject ownChild(Map<String, String> p) throws StubServer.ApiError {
+		return ownChild(user(p), intParam(p, "childID", 0));
+	}
+
 	/** The catalogue task with this id. */
 	JsonObject task(int id) throws StubServer.ApiError {
 		for (JsonElement task : catalogueList("tasks")) {

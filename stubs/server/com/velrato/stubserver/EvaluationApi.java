@@ -56,7 +56,7 @@ class EvaluationApi {
 		});
 		backend.register("/addanswers/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				JsonObject child = api.ownChild(p);
+				JsonObject child = backend.ownChild(p);
 				JsonObject test = api.test(Backend.intParam(p, "testID", 0));
 				api.score(child, test, Backend.param(p, "answers"));
 				return null;
@@ -64,7 +64,7 @@ class EvaluationApi {
 		});
 		backend.register("/getevaluation/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				JsonObject row = api.evaluation(api.ownChild(p).get("id").getAsInt(), Backend.intParam(p, "testID", 0));
+				JsonObject row = api.evaluation(backend.ownChild(p).get("id").getAsInt(), Backend.intParam(p, "testID", 0));
 				if (row == null) {
 					throw new StubServer.ApiError(1, "还没有测评结果");
 				}
@@ -85,7 +85,7 @@ class EvaluationApi {
 		});
 		backend.register("/categorysecond/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				int childId = api.ownChild(p).get("id").getAsInt();
+				int childId = backend.ownChild(p).get("id").getAsInt();
 				List<JsonObject> list = new ArrayList<JsonObject>();
 				for (JsonElement e : backend.catalogueList("tests")) {
 					JsonObject test = e.getAsJsonObject();
@@ -128,7 +128,7 @@ class EvaluationApi {
 
 	/** The school age's tests as the app's TestListBean, with the child's status (1 = done); with a tag given, only the tests of that topic. */
 	private List<JsonObject> testList(Map<String, String> p, String tag) throws StubServer.ApiError {
-		int childId = ownChild(p).get("id").getAsInt();
+		int childId = backend.ownChild(p).get("id").getAsInt();
 		List<JsonObject> list = new ArrayList<JsonObject>();
 		for (JsonElement e : backend.catalogueList("tests")) {
 			JsonObject test = e.getAsJsonObject();
@@ -248,16 +248,5 @@ class EvaluationApi {
 			}
 		}
 		return null;
-	}
-
-	/** The token's own child named by childID. */
-	private JsonObject ownChild(Map<String, String> p) throws StubServer.ApiError {
-		Backend.User user = backend.user(p);
-		for (JsonObject child : backend.children) {
-			if (child.get("id").getAsInt() == Backend.intParam(p, "childID", 0) && child.get("parent").getAsString().equals(user.name)) {
-				return child;
-			}
-		}
-		throw new StubServer.ApiError(1, "没有这个宝宝");
 	}
 }

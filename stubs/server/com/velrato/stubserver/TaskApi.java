@@ -86,7 +86,7 @@ class TaskApi {
 		});
 		backend.register("/addtasks/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				int childId = api.ownChild(p).get("id").getAsInt();
+				int childId = backend.ownChild(p).get("id").getAsInt();
 				for (String id : Backend.param(p, "tasks").split(",")) {
 					int taskId = Integer.parseInt(id.trim());
 					backend.task(taskId);
@@ -99,7 +99,7 @@ class TaskApi {
 		});
 		backend.register("/getevaluationtasks/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				JsonObject child = api.ownChild(p);
+				JsonObject child = backend.ownChild(p);
 				Backend.param(p, "evaluationID");
 				// The tasks that train what a test measures: those of the child's school age.
 				List<JsonObject> list = new ArrayList<JsonObject>();
@@ -149,17 +149,6 @@ class TaskApi {
 			}
 		}
 		return null;
-	}
-
-	/** The token's own child named by childID. */
-	private JsonObject ownChild(Map<String, String> p) throws StubServer.ApiError {
-		Backend.User user = backend.user(p);
-		for (JsonObject child : backend.children) {
-			if (child.get("id").getAsInt() == Backend.intParam(p, "childID", 0) && child.get("parent").getAsString().equals(user.name)) {
-				return child;
-			}
-		}
-		throw new StubServer.ApiError(1, "没有这个宝宝");
 	}
 
 	/** The task as the app's ChildTaskBean, with the child's plan id and status (0 when not planned). */

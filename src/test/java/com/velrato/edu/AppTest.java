@@ -101,6 +101,19 @@ final class AppTest {
 		return guide;
 	}
 
+	static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	/** The class name of the activity an intent starts. */
+	static String started(Intent intent) {
+		return intent.getComponent().getClassName();
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -3,6 +3,8 @@ package com.velrato.edu;
 import static com.velrato.edu.AppTest.click;
 import static com.velrato.edu.AppTest.nextStarted;
 import static com.velrato.edu.AppTest.start;
+import static com.velrato.edu.AppTest.started;
+import static com.velrato.edu.AppTest.text;
 import static com.velrato.edu.AppTest.type;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -65,18 +67,6 @@ public class ArticleTest {
 	@Before
 	public void setUp() {
 		backend = AppTest.server();
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String started(Intent intent) {
-		return intent.getComponent().getClassName();
 	}
 
 	private static ListView list(Activity activity) {

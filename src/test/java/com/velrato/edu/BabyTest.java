@@ -3,6 +3,7 @@ package com.velrato.edu;
 import static com.velrato.edu.AppTest.click;
 import static com.velrato.edu.AppTest.nextStarted;
 import static com.velrato.edu.AppTest.start;
+import static com.velrato.edu.AppTest.text;
 import static com.velrato.edu.AppTest.type;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -136,14 +137,6 @@ public class BabyTest {
 				return activity.isFinishing();
 			}
 		};
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
 	}
 
 	/** The editor as the home tab's gallery opens it for my (first) baby. */

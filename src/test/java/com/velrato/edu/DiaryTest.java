@@ -4,6 +4,8 @@ import static com.velrato.edu.AppTest.click;
 import static com.velrato.edu.AppTest.lastToast;
 import static com.velrato.edu.AppTest.nextStarted;
 import static com.velrato.edu.AppTest.start;
+import static com.velrato.edu.AppTest.started;
+import static com.velrato.edu.AppTest.text;
 import static com.velrato.edu.AppTest.type;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -85,18 +87,6 @@ public class DiaryTest {
 		backend.users.get(ME).followers.add(FRIEND);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String started(Intent intent) {
-		return intent.getComponent().getClassName();
 	}
 
 	private static int icon(View parent, int id) {

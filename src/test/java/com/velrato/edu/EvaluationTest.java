@@ -4,6 +4,8 @@ import static com.velrato.edu.AppTest.click;
 import static com.velrato.edu.AppTest.lastToast;
 import static com.velrato.edu.AppTest.nextStarted;
 import static com.velrato.edu.AppTest.start;
+import static com.velrato.edu.AppTest.started;
+import static com.velrato.edu.AppTest.text;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,18 +71,6 @@ public class EvaluationTest {
 	@Before
 	public void setUp() {
 		backend = AppTest.server();
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String started(Intent intent) {
-		return intent.getComponent().getClassName();
 	}
 
 	/** The rows a list or grid shows, each by the text of the given view. */

@@ -3,6 +3,7 @@ package com.velrato.edu;
 import static com.velrato.edu.AppTest.click;
 import static com.velrato.edu.AppTest.nextStarted;
 import static com.velrato.edu.AppTest.start;
+import static com.velrato.edu.AppTest.started;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -110,10 +111,6 @@ public class HomeTest {
 			guide.childListView.dispatchTouchEvent(MotionEvent.obtain(t, t + e[1], e[0], 100, e[1], 0));
 		}
 		AppTest.idle();
-	}
-
-	private static String started(Intent intent) {
-		return intent.getComponent().getClassName();
 	}
 
 	@Test

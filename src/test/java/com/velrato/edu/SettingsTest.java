@@ -3,6 +3,7 @@ package com.velrato.edu;
 import static com.velrato.edu.AppTest.click;
 import static com.velrato.edu.AppTest.nextStarted;
 import static com.velrato.edu.AppTest.start;
+import static com.velrato.edu.AppTest.text;
 import static com.velrato.edu.AppTest.type;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -90,10 +91,6 @@ public class SettingsTest {
 
 	private AccountSettingsActivity account() throws Exception {
 		return open(settings(), R.id.layout_profile_settings, AccountSettingsActivity.class);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static String notice() {

@@ -4,6 +4,8 @@ import static com.velrato.edu.AppTest.click;
 import static com.velrato.edu.AppTest.lastToast;
 import static com.velrato.edu.AppTest.nextStarted;
 import static com.velrato.edu.AppTest.start;
+import static com.velrato.edu.AppTest.started;
+import static com.velrato.edu.AppTest.text;
 import static com.velrato.edu.AppTest.type;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -88,18 +90,6 @@ public class TaskTest {
 				return HomePageHelper.getCurrentSelectId(app) == 1000;
 			}
 		});
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String started(Intent intent) {
-		return intent.getComponent().getClassName();
 	}
 
 	/** The rows a list shows (between its header and footer rows), each by the text of the given view. */
