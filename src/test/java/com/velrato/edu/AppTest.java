@@ -114,6 +114,28 @@ final class AppTest {
 		return intent.getComponent().getClassName();
 	}
 
+	/** Looks around as a visitor: the login chooser's visitor button, then the school age at this row. */
+	static void visit(int ageRow) throws Exception {
+		click(start(new Intent(RuntimeEnvironment.getApplication(), com.velrato.edu.login.AllLoginActivity.class)), R.id.btn_register);
+		final android.widget.ListView ages = start(nextStarted()).findViewById(R.id.school_age_list_view);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return ages.getAdapter() != null && ages.getAdapter().getCount() == 4;
+			}
+		});
+		ages.performItemClick(null, ageRow, ageRow);
+	}
+
+	/** The device loses its network, and tells the app so. */
+	static void goOffline() {
+		Application app = RuntimeEnvironment.getApplication();
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		shadowOf(cm).clearAllNetworks();
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		idle();
+	}
+
 	static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}

@@ -440,20 +440,9 @@ public class ArticleTest {
 		assertNull(shadowOf((WebView) blank.findViewById(R.id.webview)).getLastLoadedUrl());
 	}
 
-	private void visit() throws Exception {
-		click(start(new Intent(app, AllLoginActivity.class)), R.id.btn_register);
-		final ListView ages = start(nextStarted()).findViewById(R.id.school_age_list_view);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return ages.getAdapter() != null && ages.getAdapter().getCount() == 4;
-			}
-		});
-		ages.performItemClick(null, 2, 2);
-	}
-
 	@Test
 	public void aVisitorReadsAnArticleButIsGatedFromLikingCommentingAndRelated() throws Exception {
-		visit();
+		AppTest.visit(2);
 		Intent intent = new Intent(app, ArticleIntroduceActivity.class);
 		intent.putExtra("Article_Id", 206);
 		ArticleIntroduceActivity article = start(intent);

@@ -260,11 +260,7 @@ public class BackgroundTest {
 	@Test
 	public void noNetworkShowsTheNoticeAndSendsNothing() throws Exception {
 		backend.createUser(ME, "secret1");
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		shadowOf(cm).clearAllNetworks();
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		AppTest.idle();
+		AppTest.goOffline();
 
 		LoginActivity login = start(new Intent(app, LoginActivity.class));
 		type(login, R.id.et_usr_account, ME);

@@ -328,20 +328,12 @@ public class DiaryTest {
 		assertEquals(View.VISIBLE, myRow.findViewById(R.id.diary_card_click).getVisibility());
 	}
 
-	private void goOffline() {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		shadowOf(cm).clearAllNetworks();
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		AppTest.idle();
-	}
-
 	@Test
 	public void offlineTheFriendCircleShowsWhatItLastLoaded() throws Exception {
 		backend.postDiary(FRIEND, friendsChild, 1, -1, "小红画了一幅画", "");
 		circle().finish();
 		backend.postDiary(FRIEND, friendsChild, 1, -1, "小红学会了跳绳", "");
-		goOffline();
+		AppTest.goOffline();
 		Intent intent = new Intent(app, FriendCircleActivity.class);
 		FriendCircleActivity circle = start(intent);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -676,7 +668,7 @@ public class DiaryTest {
 		int id = backend.postDiary(FRIEND, friendsChild, 1, -1, "小红画了一幅画", "");
 		comment(FRIEND, id, "画得真好");
 		DiaryCommentActivity page = comments(id);
-		goOffline();
+		AppTest.goOffline();
 		comment(FRIEND, id, "颜色很漂亮");
 		PullToRefreshListView view = (PullToRefreshListView) page.findViewById(R.id.diary_comment_list);
 		pull(view, true);

@@ -153,20 +153,9 @@ public class HomeTest {
 		assertEquals(View.VISIBLE, guide.findViewById(R.id.btn_child_add).getVisibility());
 	}
 
-	private void visit() throws Exception {
-		click(start(new Intent(app, AllLoginActivity.class)), R.id.btn_register);
-		final ListView ages = start(nextStarted()).findViewById(R.id.school_age_list_view);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return ages.getAdapter() != null && ages.getAdapter().getCount() == 4;
-			}
-		});
-		ages.performItemClick(null, 1, 1);
-	}
-
 	@Test
 	public void visitorSeesTheHomePageOfTheSchoolAgeAndIsGatedFromTasksAndTests() throws Exception {
-		visit();
+		AppTest.visit(1);
 		GuideActivity guide = AppTest.home(nextStarted());
 		assertEquals("培养孩子的专注力", text(guide, R.id.text_banner_title_one));
 		assertEquals("帮妈妈摆碗筷", text(guide, R.id.text_banner_title_three));
@@ -182,19 +171,11 @@ public class HomeTest {
 		assertEquals(ArticleListActivity.class.getName(), started(nextStarted()));
 	}
 
-	private void goOffline() {
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		shadowOf(cm).clearAllNetworks();
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		AppTest.idle();
-	}
-
 	@Test
 	public void offlineTheHomePageIsEmptyAndPullingDownStops() throws Exception {
 		child("小明", 3);
 		Intent mainTab = AppTest.login(backend, ME);
-		goOffline();
+		AppTest.goOffline();
 		GuideActivity guide = start(AppTest.tabContent((MainTabActivity) start(mainTab)));
 		AppTest.idle();
 		ListView list = taskList(guide);

@@ -216,15 +216,7 @@ public class LoginTest {
 	}
 
 	private void visit() throws Exception {
-		click(chooser(), R.id.btn_register);
-		final ChooseSchoolAgeActivity ages = start(nextStarted());
-		final ListView list = (ListView) ages.findViewById(R.id.school_age_list_view);
-		waitUntil(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null && list.getAdapter().getCount() == 4;
-			}
-		});
-		list.performItemClick(null, 2, 2);
+		AppTest.visit(2);
 		assertMainTab(nextStarted());
 	}
 

@@ -229,11 +229,7 @@ public class TaskTest {
 	public void filtersDoNothingBeforeTheyLoad() throws Exception {
 		click(guide, R.id.menu_item_one);
 		Intent intent = nextStarted();
-		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(ConnectivityManager.class);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		shadowOf(cm).clearAllNetworks();
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-		AppTest.idle();
+		AppTest.goOffline();
 		TaskListActivity list = start(intent);
 		for (int option : new int[] { R.id.sort_option1, R.id.sort_option2, R.id.sort_option3 }) {
 			click(list, option);
