@@ -45,10 +45,12 @@ import com.velrato.edu.task.DiaryPicPreviewActivity;
 import com.velrato.edu.task.MyDiaryActivity;
 import com.velrato.edu.task.PrepareDiaryActivity;
 import com.velrato.edu.task.TaskDespActivity;
+import com.velrato.edu.test.TestEvaluationActivity;
 import com.velrato.stubserver.Backend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -472,6 +474,15 @@ public class DiaryTest {
 		Intent desp = nextStarted();
 		assertEquals(TaskDespActivity.class.getName(), started(desp));
 		assertEquals(107, desp.getIntExtra("Task_Id", 0));
+
+		// and from my diary of a test my child took to its evaluation
+		new URL("http://127.0.0.1:18080/addanswers/json?childID=" + child + "&testID=602&answers=6021:60213,6022:60223&token="
+				+ backend.users.get(ME).token).openStream().close();
+		int test = backend.postDiary(ME, child, 3, 602, "", "");
+		row(list(circle()), test).findViewById(R.id.friend_card_task_name).performClick();
+		Intent evaluation = nextStarted();
+		assertEquals(TestEvaluationActivity.class.getName(), started(evaluation));
+		assertEquals(602, evaluation.getIntExtra("Test_Id", 0));
 	}
 
 	// ---------------------------------------------------------------- comments and likes
