@@ -224,12 +224,19 @@ public class Backend {
 	/**
 	 * Stores a diary by the user about the child and returns its id. Type 1 (a diary, of a task in the
 	 * child's plan when childTaskID is its plan row) and 4 (a task, childTaskID the task's id) take the
-	 * task's name as title; the others (2 report, 3 test) and a diary of no planned task have none.
+	 * task's name as title, 3 (a test, childTaskID the test's id) the test's; type 2 (report) and a
+	 * diary of no planned task have none.
 	 */
 	public synchronized int postDiary(String user, int childId, int diaryType, int childTaskId, String diary, String picUrl) throws StubServer.ApiError {
 		JsonObject task = null;
 		if (diaryType == 4) {
 			task = task(childTaskId);
+		} else if (diaryType == 3) {
+			for (JsonElement test : catalogueList("tests")) {
+				if (test.getAsJsonObject().get("id").getAsInt() == childTaskId) {
+					task = test.getAsJsonObject();
+				}
+			}
 		} else if (diaryType == 1) {
 			for (JsonObject row : plans) {
 				if (row.get("childTaskID").getAsInt() == childTaskId && row.get("childID").getAsInt() == childId) {

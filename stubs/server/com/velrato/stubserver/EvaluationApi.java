@@ -59,6 +59,8 @@ class EvaluationApi {
 				JsonObject child = backend.ownChild(p);
 				JsonObject test = api.test(Backend.intParam(p, "testID", 0));
 				api.score(child, test, Backend.param(p, "answers"));
+				// a finished test shows in the friend circle
+				backend.postDiary(child.get("parent").getAsString(), child.get("id").getAsInt(), 3, test.get("id").getAsInt(), "", "");
 				return null;
 			}
 		});

@@ -55,6 +55,9 @@ class FollowApi {
 				if (!backend.users.containsKey(name)) {
 					throw new StubServer.ApiError(1, "该账号不存在");
 				}
+				if (name.equals(me.name)) {
+					throw new StubServer.ApiError(1, "不能添加自己的账号");
+				}
 				if (me.followers.contains(name)) {
 					throw new StubServer.ApiError(1, "该账号已经关注了宝宝");
 				}

@@ -8,6 +8,8 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,6 +21,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend server, which can't be had here. Plain JDK HTTP server on
@@ -100,6 +104,10 @@ public class StubServer implements HttpHandler {
 			if (endpoint == null) {
 				endpoint = endpoints.get(path);
 			}
+			if (endpoint == null && path.startsWith("/pic/")) {
+				send(exchange, "image/png", picture(path));
+				return;
+			}
 			if (endpoint == null) {
 				throw new ApiError(404, "没有这个接口");
 			}
@@ -140,6 +148,20 @@ public class StubServer implements HttpHandler {
 		OutputStream out = exchange.getResponseBody();
 		out.write(body);
 		out.close();
+	}
+
+	/** The plain placeholder picture served for a /pic/ path the catalogue names: one solid colour, told apart by the path. */
+	private static byte[] picture(String path) throws IOException {
+		BufferedImage image = new BufferedImage(160, 120, BufferedImage.TYPE_INT_RGB);
+		int color = Color.HSBtoRGB((path.hashCode() & 0xff) / 256f, 0.45f, 0.85f);
+		for (int y = 0; y < image.getHeight(); y++) {
+			for (int x = 0; x < image.getWidth(); x++) {
+				image.setRGB(x, y, color);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
 	}
 
 	/** Query strings and form bodies alike: a=1&b=2, URL-decoded. */

@@ -48,7 +48,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -450,12 +449,16 @@ public class BabyTest {
 		assertTrue(HomePageHelper.getGuideFreshState(app));
 	}
 
+	/** The picker opens at a later birthday the server holds (entered elsewhere); a later date confirmed on it is refused, on any day. */
 	@Test
 	public void aBirthdayAfterTodayIsRefused() throws Exception {
-		ModifyBabyInfoActivity add = addPage();
-		pickDate(add, Calendar.getInstance().get(Calendar.YEAR), 12, 31);
+		child("小明", "张小明").addProperty("birthday", new SimpleDateFormat("yyyy-MM-dd").parse("2099-01-01").getTime());
+		BabyListActivity list = babyList();
+		waitUntil(names(rows(list), "小明"));
+		ModifyBabyInfoActivity edit = start(tapRow(list, 0));
+		pickDate(edit, 2099, 1, 2);
 		assertEquals(app.getString(R.string.birthday_later_today), AppTest.lastToast());
-		assertEquals("", text(add, R.id.modify_babyinfo_birthday_text));
+		assertEquals("2099-01-01", text(edit, R.id.modify_babyinfo_birthday_text));
 	}
 
 	@Test

@@ -475,11 +475,14 @@ public class DiaryTest {
 		assertEquals(TaskDespActivity.class.getName(), started(desp));
 		assertEquals(107, desp.getIntExtra("Task_Id", 0));
 
-		// and from my diary of a test my child took to its evaluation
+		// and from the diary of a test my child took to its evaluation
 		new URL("http://127.0.0.1:18080/addanswers/json?childID=" + child + "&testID=602&answers=6021:60213,6022:60223&token="
 				+ backend.users.get(ME).token).openStream().close();
-		int test = backend.postDiary(ME, child, 3, 602, "", "");
-		row(list(circle()), test).findViewById(R.id.friend_card_task_name).performClick();
+		int test = backend.diaries.get(backend.diaries.size() - 1).get("id").getAsInt();
+		View title = row(list(circle()), test).findViewById(R.id.friend_card_task_name);
+		assertTrue(title.isShown());
+		assertEquals("生活自理能力", ((TextView) title).getText().toString());
+		title.performClick();
 		Intent evaluation = nextStarted();
 		assertEquals(TestEvaluationActivity.class.getName(), started(evaluation));
 		assertEquals(602, evaluation.getIntExtra("Test_Id", 0));

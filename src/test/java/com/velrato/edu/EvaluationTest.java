@@ -259,6 +259,7 @@ public class EvaluationTest {
 		assertEquals("小明是第1名参加此测试的孩子喔～", text(evaluation, R.id.evaluation_child_test_tip));
 	}
 
+	/** The retaken test's evaluation still lists the reading of its topic. */
 	@Test
 	public void retakeATest() throws Exception {
 		GuideActivity guide = home(3);
@@ -278,6 +279,10 @@ public class EvaluationTest {
 		assertEquals("小明是第1名参加此测试的孩子喔～", text(again, R.id.evaluation_child_test_tip));
 		assertEquals(1, backend.evaluations.size());
 		assertEquals(GOOD, backend.evaluations.get(0).get("answers").getAsString());
+		click(again, R.id.evaluation_related_article);
+		assertEquals("数学", nextStarted().getStringExtra("Associate_Tag"));
+		click(again, R.id.evaluation_related_task);
+		assertEquals("数学", nextStarted().getStringExtra("Associate_Tag"));
 	}
 
 	/** The share popup opens from both share controls. */
@@ -361,6 +366,33 @@ public class EvaluationTest {
 		intent = nextStarted();
 		assertEquals(TestEvaluationActivity.class.getName(), started(intent));
 		assertEquals("宝宝是个细心的小小观察家，对自然充满好奇。", text(start(intent), R.id.evaluation_content_desp));
+	}
+
+	@Test
+	public void categoriesThatFailedToLoad() throws Exception {
+		GuideActivity guide = home(3);
+		backend.failing.add("/categoryfirst/json");
+		click(tests(guide), R.id.act_test_category);
+		final TestFirstActivity first = start(nextStarted());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return first.findViewById(R.id.act_test_first_empty).getVisibility() == View.VISIBLE;
+			}
+		});
+		backend.failing.clear();
+		click(first, R.id.act_test_first_next);
+		AbsListView categories = (AbsListView) first.findViewById(R.id.act_test_first_gridview);
+		waitForRows(categories, R.id.listitem_test_first_name, "思维能力", "生活能力");
+
+		backend.failing.add("/categorysecond/json");
+		tap(categories, R.id.listitem_test_first_name, "思维能力");
+		TestSecondActivity second = start(nextStarted());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return app.getString(R.string.fetch_data_failed).equals(lastToast());
+			}
+		});
+		assertEquals(0, ((AbsListView) second.findViewById(R.id.test_second_grid_view)).getAdapter().getCount());
 	}
 
 	@Test

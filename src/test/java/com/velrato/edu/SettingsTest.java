@@ -281,6 +281,20 @@ public class SettingsTest {
 		assertEquals("广东省", PreferenceUtil.getUserString(app, ACCOUNT, "Province_Name"));
 	}
 
+	/** As a WeChat or Weibo login leaves it: the picker opens at its first entries. */
+	@Test
+	public void anAccountWithNoRegionPicksOne() throws Exception {
+		user.districtId = 0;
+		AppTest.login(backend, ACCOUNT);
+		ModifyCityActivity screen = open(account(), R.id.account_city_layout, ModifyCityActivity.class);
+		assertEquals("", text(screen, R.id.position_text));
+		click(screen, R.id.modify_city_region_layout);
+		press(R.id.confirm_button);
+		click(screen, R.id.modify_city_save_button);
+		waitFinished(screen);
+		assertEquals(110108, user.districtId);
+	}
+
 	@Test
 	public void cityChangeRefusesTheSameRegionAgain() throws Exception {
 		ModifyCityActivity screen = city();

@@ -9,7 +9,8 @@ import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
 /**
- * Maps arg1 to UI: 0 delivers the fetched list, 9 is an account error, others show a fetch failure.
+ * Maps arg1 to UI: 0 delivers the fetched list, 9 is an account error, others call back with null
+ * so the caller can show its empty layout, then show a fetch failure.
  */
 final class CategoryFirstResultHandler extends Handler {
 
@@ -42,6 +43,8 @@ final class CategoryFirstResultHandler extends Handler {
                 break;
             }
             default: {
+                // The null result comes before the toast so the caller can react to the failure.
+                resultCallback.onResult(null);
                 ToastUtils.showToast(context, R.string.fetch_data_failed);
                 break;
             }

@@ -9,8 +9,7 @@ import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
 /**
- * Unlike the sibling handlers, failures other than the account error also call back with null so
- * the caller can leave its loading state.
+ * Maps arg1 to UI: 0 delivers the fetched list, 9 is an account error, others show a fetch failure.
  */
 final class CategorySecondResultHandler extends Handler {
 
@@ -42,8 +41,6 @@ final class CategorySecondResultHandler extends Handler {
                 break;
             }
             default: {
-                // The null result comes before the toast so the caller can react to the failure.
-                resultCallback.onResult(null);
                 ToastUtils.showToast(context, R.string.fetch_data_failed);
                 break;
             }

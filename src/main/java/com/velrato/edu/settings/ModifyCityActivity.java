@@ -9,6 +9,7 @@ import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.c.ResultCallback;
 import com.velrato.edu.util.PreferenceUtil;
+import com.velrato.edu.util.StringUtils;
 
 /**
  * Lets the user pick a region and stores it per user as separate province, city and district
@@ -32,10 +33,12 @@ public class ModifyCityActivity extends BaseActivity implements ResultCallback
 		String province = PreferenceUtil.getUserString( this, currentUser, "Province_Name" );
 		String city = PreferenceUtil.getUserString( this, currentUser, "City_Name" );
 		String district = PreferenceUtil.getUserString( this, currentUser, "District_Name" );
-		// Shows the stored parts as "province-city-district". Unset parts appear however
-		// PreferenceUtil returns them.
-		currentRegion = province + "-" + city + "-" + district;
-		regionText.setText( currentRegion );
+		// Shows the stored parts as "province-city-district", only when all three are set.
+		if ( !StringUtils.isBlank( province ) && !StringUtils.isBlank( city ) && !StringUtils.isBlank( district ) )
+		{
+			currentRegion = province + "-" + city + "-" + district;
+			regionText.setText( currentRegion );
+		}
 	}
 
 	/**

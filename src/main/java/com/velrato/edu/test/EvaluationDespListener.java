@@ -25,6 +25,7 @@ class EvaluationDespListener implements View.OnClickListener {
 				TestDespActivity.class);
 		intent.putExtra("Test_Id",
 				activity.testId);
+		intent.putExtra("Associate_Tag", activity.associateTag);
 		activity.startActivity(intent);
 
 		activity.finish();

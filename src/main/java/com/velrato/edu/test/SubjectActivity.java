@@ -53,6 +53,11 @@ public class SubjectActivity extends BaseActivity {
         setContentView(R.layout.subject_activity);
         test = (TestBean) getIntent().getSerializableExtra("Test");
         associateTag = getIntent().getStringExtra("Associate_Tag");
+        if (test == null) {
+            // The description's test did not load: there is nothing to answer.
+            finish();
+            return;
+        }
         if (test.subjests != null) {
             subjects = test.subjests;
         }
