@@ -1,0 +1,25 @@
+package com.velrato.edu.customview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * ImageView whose word is a text beside it in the same frame: showing or hiding the image shows
+ * or hides the frame with it, so the word never stands without its image.
+ */
+public class LabelledImageView extends ImageView {
+
+	public LabelledImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	public void setVisibility(int visibility) {
+		super.setVisibility(visibility);
+		if (getParent() instanceof View) {
+			((View) getParent()).setVisibility(visibility);
+		}
+	}
+}
