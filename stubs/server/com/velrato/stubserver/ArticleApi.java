@@ -118,12 +118,7 @@ class ArticleApi {
 	}
 
 	private JsonObject find(String list, int id, String missing) throws StubServer.ApiError {
-		for (JsonElement e : backend.catalogueList(list)) {
-			if (e.getAsJsonObject().get("id").getAsInt() == id) {
-				return e.getAsJsonObject();
-			}
-		}
-		throw new StubServer.ApiError(1, missing);
+		return backend.catalogueItem(list, id, missing);
 	}
 
 	/** The school age's articles; with the filter parameter given, those whose title or introduction holds the keyword / whose tag is it. */

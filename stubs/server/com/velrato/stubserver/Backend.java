@@ -232,11 +232,7 @@ public class Backend {
 		if (diaryType == 4) {
 			task = task(childTaskId);
 		} else if (diaryType == 3) {
-			for (JsonElement test : catalogueList("tests")) {
-				if (test.getAsJsonObject().get("id").getAsInt() == childTaskId) {
-					task = test.getAsJsonObject();
-				}
-			}
+			task = catalogueItem("tests", childTaskId, "没有这个测评");
 		} else if (diaryType == 1) {
 			for (JsonObject row : plans) {
 				if (row.get("childTaskID").getAsInt() == childTaskId && row.get("childID").getAsInt() == childId) {
@@ -278,12 +274,17 @@ public class Backend {
 
 	/** The catalogue task with this id. */
 	JsonObject task(int id) throws StubServer.ApiError {
-		for (JsonElement task : catalogueList("tasks")) {
-			if (task.getAsJsonObject().get("id").getAsInt() == id) {
-				return task.getAsJsonObject();
+		return catalogueItem("tasks", id, "没有这个任务");
+	}
+
+	/** The item of the catalogue list with this id; none is answered with the message. */
+	JsonObject catalogueItem(String list, int id, String missing) throws StubServer.ApiError {
+		for (JsonElement e : catalogueList(list)) {
+			if (e.getAsJsonObject().get("id").getAsInt() == id) {
+				return e.getAsJsonObject();
 			}
 		}
-		throw new StubServer.ApiError(1, "没有这个任务");
+		throw new StubServer.ApiError(1, missing);
 	}
 
 	JsonArray catalogueList(String name) {

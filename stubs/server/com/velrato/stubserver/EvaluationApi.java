@@ -235,12 +235,7 @@ class EvaluationApi {
 	}
 
 	private JsonObject test(int id) throws StubServer.ApiError {
-		for (JsonElement e : backend.catalogueList("tests")) {
-			if (e.getAsJsonObject().get("id").getAsInt() == id) {
-				return e.getAsJsonObject();
-			}
-		}
-		throw new StubServer.ApiError(1, "没有这个测评");
+		return backend.catalogueItem("tests", id, "没有这个测评");
 	}
 
 	private JsonObject find(String list, int id) {
