@@ -6,6 +6,7 @@ import static com.velrato.edu.AppTest.start;
 import static com.velrato.edu.AppTest.type;
 import static com.velrato.edu.AppTest.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -91,6 +92,8 @@ public class LoginTest {
 		assertMainTab(nextStarted());
 		assertEquals("13800000001", PreferenceUtil.getString(app, "Current_Login_User"));
 		assertEquals(backend.users.get("13800000001").token, LoginManager.getTokenNoEncode(app));
+		// the password itself is not kept on the device
+		assertFalse(app.getSharedPreferences("User_13800000001", 0).getAll().containsValue("secret1"));
 	}
 
 	@Test

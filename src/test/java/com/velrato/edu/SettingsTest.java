@@ -166,6 +166,7 @@ public class SettingsTest {
 		waitFinished(changePassword("secret1", "secret2", "secret2"));
 		assertEquals(app.getString(R.string.password_changed_successfully), AppTest.lastToast());
 		assertEquals("secret2", user.password);
+		assertFalse(app.getSharedPreferences("User_" + ACCOUNT, 0).getAll().containsValue("secret2"));
 	}
 
 	@Test

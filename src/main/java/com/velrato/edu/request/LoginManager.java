@@ -229,8 +229,10 @@ public class LoginManager extends AccountBase {
                 "User_Gender", bean.getGender());
         PreferenceUtil.putString(context,
                 "Current_Login_User", account);
+        // The password is not kept: nothing reads it back, and a blank
+        // overwrites the plain copy that older versions stored here
         PreferenceUtil.setUserString(context, account,
-                "Password", password);
+                "Password", "");
         PreferenceUtil.setUserString(context, account,
                 "Token",
                 URLEncoder.encode(token, "UTF-8"));

@@ -55,7 +55,8 @@ final class PasswordTask implements Runnable {
 
 				if(JsonResponseChecker.isSuccess(result)){
 					String username = PreferenceUtil.getString(context, "Current_Login_User");
-					PreferenceUtil.setUserString(context, username, "Password", newPassword);
+					// 不保存密码，只清掉旧版本存下的明文
+					PreferenceUtil.setUserString(context, username, "Password", "");
 					msg.arg1 = 0;
 				}else if(JsonResponseChecker.isError600(result)){
 					msg.arg1 = 9; //在其他地方登陆
