@@ -81,9 +81,11 @@ public class Backend {
 		}
 	}
 
-	/** A release of the app: what upgrade/json says of it, and its APK file (served at download/velrato-edu.apk). */
+	/** A release of the app: what upgrade/json says of it, and its APK file (served at download/velrato-edu.apk and download/latest). */
 	public static class Release {
 		public int version;
+		/** The APK's address that upgrade/json gives: download/velrato-edu.apk, or download/latest (a name without extension). */
+		public String path = BackgroundApi.APK_PATH;
 		/** 0: downloaded in the background, 1: offered once, 2: offered at every start. */
 		public int upgradeType;
 		public String releaseTag;

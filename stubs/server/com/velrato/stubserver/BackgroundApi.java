@@ -17,6 +17,7 @@ import java.util.Map;
  */
 class BackgroundApi {
 	static final String APK_PATH = "/download/velrato-edu.apk";
+	static final String LATEST_PATH = "/download/latest";
 	static final String PACKAGE = "com.velrato.edu";
 
 	private BackgroundApi() {
@@ -36,21 +37,23 @@ class BackgroundApi {
 				result.put("packageName", PACKAGE);
 				result.put("packageVersion", release.version);
 				result.put("channel", Backend.param(p, "channel"));
-				result.put("downloadUrl", "http://127.0.0.1:" + StubServer.PORT + APK_PATH);
+				result.put("downloadUrl", "http://127.0.0.1:" + StubServer.PORT + release.path);
 				result.put("releaseTag", release.releaseTag);
 				result.put("upgradeType", release.upgradeType);
 				result.put("md5", release.md5);
 				return result;
 			}
 		});
-		backend.register(APK_PATH, new StubServer.Endpoint() {
-			public Object handle(Map<String, String> p) throws StubServer.ApiError {
-				if (backend.release == null) {
-					throw new StubServer.ApiError(404, "没有这个文件");
+		for (String path : new String[] { APK_PATH, LATEST_PATH }) {
+			backend.register(path, new StubServer.Endpoint() {
+				public Object handle(Map<String, String> p) throws StubServer.ApiError {
+					if (backend.release == null) {
+						throw new StubServer.ApiError(404, "没有这个文件");
+					}
+					return new StubServer.Raw(backend.release.apk);
 				}
-				return new StubServer.Raw(backend.release.apk);
-			}
-		});
+			});
+		}
 		backend.register("/notification/json", new StubServer.Endpoint() {
 			public Object handle(Map<String, String> p) throws StubServer.ApiError {
 				List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();

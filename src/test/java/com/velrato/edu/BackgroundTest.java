@@ -187,6 +187,34 @@ public class BackgroundTest {
 		assertEquals("", stored().local_file);
 	}
 
+	/** A download address whose file name has no extension: the APK is kept under the package name alone. */
+	@Test
+	public void aReleaseAtAnAddressWithoutExtensionIsDownloadedToo() throws Exception {
+		backend.publish(2, 0, "新版本1.1").path = "/download/latest";
+		pass(Duration.ofMinutes(1));
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return stored() != null && stored().download_time != null;
+			}
+		});
+		assertEquals(app.getPackageName(), stored().local_file);
+
+		backend.publish(3, 2, "新版本1.2").path = "/download/latest";
+		pass(Duration.ofMinutes(15));
+		waitForStoredVersion(3);
+		start(new Intent(app, MainTabActivity.class));
+		ShadowDialog.getLatestDialog().findViewById(R.id.confirm_cancel_btn).performClick();
+		final Intent[] install = new Intent[1];
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				install[0] = shadowOf(app).getNextStartedActivity();
+				return install[0] != null;
+			}
+		});
+		assertEquals(app.getPackageName(), install[0].getData().getLastPathSegment());
+		assertEquals(backend.release.apk.length, new File(install[0].getData().getPath()).length());
+	}
+
 	/** Logs in, opens the main tabs in front, then the account logs in on another device. */
 	private ActivityController<MainTabActivity> loggedInElsewhere() throws Exception {
 		Intent mainTab = AppTest.login(backend, ME);

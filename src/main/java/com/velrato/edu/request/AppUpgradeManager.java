@@ -149,7 +149,7 @@ public class AppUpgradeManager extends AccountBase {
 		if (!StringUtils.isBlank(surl))
 		{ 
 			String fileName = surl.substring(surl.lastIndexOf("/")+1, surl.length()); 
-			String extension = fileName.substring(fileName.lastIndexOf("."), fileName.length()); 
+			String extension = fileName.lastIndexOf(".") < 0 ? "" : fileName.substring(fileName.lastIndexOf("."), fileName.length()); 
 			fileName = info.package_name + extension; 
 			File file = ctx.getFileStreamPath(fileName); 
 			if (file != null && file.exists())
