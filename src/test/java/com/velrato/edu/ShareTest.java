@@ -75,4 +75,13 @@ public class ShareTest {
 		assertEquals(app.getString(R.string.sina_weibo_not_exist), lastToast());
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
+
+	/** Nor an SMS app (a tablet). */
+	@Test
+	public void noSmsApp() throws Exception {
+		shadowOf(app).checkActivities(true);
+		share(R.id.btn_share4);
+		assertEquals(app.getString(R.string.share_failed), lastToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
 }

@@ -270,9 +270,13 @@ public class ShareHelper extends AccountBase {
 		Uri smsToUri = Uri.parse("smsto:");
 		Intent intent = new Intent(android.content.Intent.ACTION_SENDTO, smsToUri);
 		// The link travels as the SMS body in the "sms_body" extra. If no SMS app is present,
-		// startActivity throws, because this is not caught.
+		// ActivityNotFoundException becomes a toast.
 		intent.putExtra("sms_body", handledUrl);
-		context.startActivity(intent);
+		try {
+			context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			ToastUtils.showToast(context, R.string.share_failed);
+		}
 	}
 
 	static void shareToWeibo(Context context, String content, Bitmap bitmap) {
