@@ -205,6 +205,21 @@ public class LoginTest {
 		assertEquals("小明爸爸", backend.users.get("wx-openid-1").nickName);
 	}
 
+	/** WeChat's server refuses a code it did not authorise (expired or wrong): no login, the failure shows. */
+	@Test
+	public void aRefusedWechatCodeShowsTheFailure() throws Exception {
+		WXAPIFactory.setWXAppInstalled(true);
+		WXAPIFactory.setAuthCode("code-2");
+		click(chooser(), R.id.relativelayout_login_wx);
+		start(nextStarted());
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return app.getString(R.string.did_error_request_failure).equals(AppTest.lastToast());
+			}
+		});
+		assertEquals("", PreferenceUtil.getString(app, "Current_Login_User"));
+	}
+
 	@Test
 	public void logInWithWeibo() throws Exception {
 		click(chooser(), R.id.relativelayout_login_weibo);

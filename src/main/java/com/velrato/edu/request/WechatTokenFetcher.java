@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.WechatAuthBean;
 import com.velrato.edu.bean.WechatUserinfoBean;
@@ -29,23 +30,29 @@ class WechatTokenFetcher implements Runnable {
 	public void run() {
 		Message msg = this.handler.obtainMessage();
 		String responseBody = HttpUtils.requestGet(this.context, url);
-		if (!StringUtils.isBlank(responseBody)) {
-			Gson gson = new Gson();
-			WechatAuthBean authBean = gson.fromJson(responseBody, WechatAuthBean.class);
-			String urlTemplate = context.getResources().getString(R.string.wechat_common_host)
-					+ "userinfo?access_token=%s&openid=%s";
-			String urlString = String.format(urlTemplate, authBean.getAccess_token(),
-					authBean.getOpenid());
-			responseBody = HttpUtils.requestGet(this.context, urlString);
+		try {
 			if (!StringUtils.isBlank(responseBody)) {
-				WechatUserinfoBean userinfoBean = gson.fromJson(responseBody,
-						WechatUserinfoBean.class);
-				msg.arg1 = 0;
-				msg.obj = userinfoBean;
+				Gson gson = new Gson();
+				WechatAuthBean authBean = gson.fromJson(responseBody, WechatAuthBean.class);
+				String urlTemplate = context.getResources().getString(R.string.wechat_common_host)
+						+ "userinfo?access_token=%s&openid=%s";
+				String urlString = String.format(urlTemplate, authBean.getAccess_token(),
+						authBean.getOpenid());
+				responseBody = StringUtils.isBlank(authBean.getAccess_token()) ? null
+						: HttpUtils.requestGet(this.context, urlString);
+				if (!StringUtils.isBlank(responseBody)) {
+					WechatUserinfoBean userinfoBean = gson.fromJson(responseBody,
+							WechatUserinfoBean.class);
+					msg.arg1 = 0;
+					msg.obj = userinfoBean;
+				} else {
+					msg.arg1 = 1;
+				}
 			} else {
 				msg.arg1 = 1;
 			}
-		} else {
+		} catch (JsonSyntaxException e) {
+			e.printStackTrace();
 			msg.arg1 = 1;
 		}
 		msg.sendToTarget();
