@@ -8,8 +8,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Delivers null when there is no response or the result is not a valid string. A JSONException is
- * printed and the callback is never called.
+ * Delivers null when there is no response, the result is not a valid string, or it does not parse.
  */
 final class EduVacationHandler implements ObjectCallback {
     final ResultCallback callback;
@@ -35,6 +34,7 @@ final class EduVacationHandler implements ObjectCallback {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.onResult(null);
             }
         } else {
             callback.onResult(null);

@@ -32,6 +32,7 @@ final class EleArticleCallback implements ObjectCallback {
 				callback.onResult(p);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				callback.onResult(null);
 			}
 		} else {
 			callback.onResult(null);

@@ -33,6 +33,7 @@ final class ListParseCallback implements ObjectCallback {
 				callback.onResult(newList);
 			} catch (JSONException e) {
 				e.printStackTrace();
+				callback.onResult(null);
 			}
 		}else {
 			callback.onResult(null);

@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * No callback is called when there is no response, when Gson yields null, or on a JSONException.
- * Gson parse errors are unchecked and are not caught here.
+ * No callback is called when there is no response or when Gson yields null; a JSONException calls
+ * back with null. Gson parse errors are unchecked and are not caught here.
  */
 final class SearchFilterHandler implements ObjectCallback {
     final ResultCallback callback;
@@ -35,6 +35,7 @@ final class SearchFilterHandler implements ObjectCallback {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.onResult(null);
             }
         }
 
