@@ -49,8 +49,7 @@ final class TestDetailFetchTask implements Runnable {
 
         Log.i(EvaluationRepository.TAG, requestUrl.replace("token=" + token, "token=***"));
         String result = HttpUtils.requestGet(context, requestUrl);
-        // Unlike the rank task, a JSONException here still reports success with a partly filled
-        // TestBean, since obj and arg1 are set after the catch.
+        // As in the rank task, a JSONException reports failure rather than a partly filled TestBean.
         if (JsonResponseChecker.isSuccess(result)) {
             TestBean testBean = new TestBean();
             try {
@@ -99,11 +98,12 @@ final class TestDetailFetchTask implements Runnable {
                         EvaluationRepository.loadTestSubjects(context, testId, subjectIds);
                     }
                 }
+                msg.obj = testBean;
+                msg.arg1 = 0;
             } catch (JSONException e) {
                 e.printStackTrace();
+                msg.arg1 = 1;
             }
-            msg.obj = testBean;
-            msg.arg1 = 0;
         } else {
             if (JsonResponseChecker.isError600(result)) {
                 msg.arg1 = 9;
