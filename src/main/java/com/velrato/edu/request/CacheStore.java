@@ -191,7 +191,7 @@ public class CacheStore {
 			JSONArray rows = result.getJSONArray("rows");
 			
 			String newJson;
-			if (rows.length() == 1) {
+			if (rows.length() == 1 && rows.getJSONObject(0).getInt("id") == diaryId) {
 				newJson = "";
 			} else {
 				JSONArray filtered = new JSONArray();
@@ -480,7 +480,7 @@ public class CacheStore {
 		try {
 			JSONObject obj = new JSONObject(json);
 			JSONArray arr = obj.getJSONArray("result");
-			if (arr.length() == 1) {
+			if (arr.length() == 1 && arr.getJSONObject(0).getInt(field) == value) {
 				filtered = "";
 			} else {
 				JSONArray newArr = new JSONArray();

@@ -56,9 +56,8 @@ public class PhotoHelper {
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
-        intent.putExtra("aspectX", 1);
-        // Integer division: "120x240" gives aspectY 2, but "200x120" gives 0.
-        intent.putExtra("aspectY", outY / outX);
+        intent.putExtra("aspectX", outX);
+        intent.putExtra("aspectY", outY);
         intent.putExtra("outputX", outX);
         intent.putExtra("outputY", outY);
         intent.putExtra("output", Uri.fromFile(new File(ZOOM_IMAGE_PATH)));
