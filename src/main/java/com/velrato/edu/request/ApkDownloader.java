@@ -40,7 +40,8 @@ final class ApkDownloader implements Runnable {
 			return;
 		String fileEx = apkUrl.substring(apkUrl.lastIndexOf("/") + 1,
 				apkUrl.length());
-		String fileNa = fileEx.substring(fileEx.lastIndexOf(".") + 0,
+		// 文件名没有扩展名时，本地文件只用包名
+		String fileNa = fileEx.lastIndexOf(".") < 0 ? "" : fileEx.substring(fileEx.lastIndexOf("."),
 				fileEx.length());
 		String localFileName = this.packageInfo.package_name + fileNa;
 		FileOutputStream fos = null;
