@@ -7,6 +7,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Process;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 /**
  * The device's part for the app's services (used by the start runner and the tests): creates each
  * service the app asked to start, as Android does, keeps their timers on Robolectric's clock, and
- * reports the front task.
+ * reports whether the app is in front.
  * The services schedule java.util.Timer tasks, which wait on real time on the timer's own thread.
  * Whenever Robolectric's clock moves forward (the main looper's idleFor, SystemClock.sleep), each
  * queued task of these timers falls due that much sooner, so the timer's thread runs it as a
@@ -55,11 +56,12 @@ public final class Services {
 		return started;
 	}
 
-	/** What the device reports as the front task's top activity (NotificationService asks, to tell foreground from background). */
+	/** Which activity is in front: the app's process is then foreground, or runs only its services (NotificationService asks, to tell foreground from background). */
 	public static void inFront(Application app, ComponentName activity) {
-		ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-		task.topActivity = activity;
-		shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setTasks(Arrays.asList(task));
+		ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), Process.myPid(), new String[] { app.getPackageName() });
+		process.importance = activity.getPackageName().equals(app.getPackageName()) ? ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+				: ActivityManager.RunningAppProcessInfo.IMPORTANCE_SERVICE;
+		shadowOf((ActivityManager) app.getSystemService(ActivityManager.class)).setProcesses(Arrays.asList(process));
 	}
 
 	private static void followClock(Timer timer) throws Exception {
