@@ -26,7 +26,8 @@ public class Backend {
 	private static Backend instance;
 
 	final StubServer server;
-	final JsonObject catalogue;
+	/** The catalogue; a test may change it for now (reset reads the file again). */
+	public volatile JsonObject catalogue;
 	/** district id -> {province, city, district} names, from the app's city.json asset. */
 	final Map<Integer, String[]> districts = new LinkedHashMap<Integer, String[]>();
 
@@ -151,6 +152,11 @@ public class Backend {
 		replacedTokens.clear();
 		devices.clear();
 		release = null;
+		try {
+			catalogue = JsonParser.parseString(read("stubs/server/catalogue.json")).getAsJsonObject();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Publishes a new release of the app, its APK and md5 made up from the version. */

@@ -47,7 +47,10 @@ class GuideEduListCallback implements ResultCallback {
 					this.activity.bannerViews.add(view);
 				}
 			}
-			// If every picture is blank, this array is empty and indexing it at 0 below throws.
+			// If every picture is blank there is no banner to show.
+			if (this.activity.bannerViews.size() == 0) {
+				return;
+			}
 			this.activity.indicatorDots = new ImageView[this.activity.bannerViews
 					.size()];
 			for (int i = 0; i < this.activity.bannerViews.size(); i++) {

@@ -23,6 +23,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.velrato.edu.article.ArticleIntroduceActivity;
 import com.velrato.edu.article.ArticleListActivity;
 import com.velrato.edu.customview.VisitDialog;
@@ -247,6 +248,22 @@ public class HomeTest {
 		Intent vacation = nextStarted();
 		assertEquals(EduVacationActivity.class.getName(), started(vacation));
 		assertEquals(301 + guide.currentPage, vacation.getIntExtra("Edu_Vacation_Id", 0));
+	}
+
+	@Test
+	public void vacationsWithoutPicturesLeaveTheCarouselEmpty() throws Exception {
+		for (JsonElement vacation : backend.catalogue.getAsJsonArray("vacations")) {
+			vacation.getAsJsonObject().addProperty("pic", "");
+		}
+		child("小明", 3);
+		final GuideActivity guide = home();
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return guide.eduvacationList != null;
+			}
+		});
+		assertEquals(0, guide.indicatorLayout.getChildCount());
+		assertEquals("幼小衔接要准备什么", text(guide, R.id.text_banner_title_one));
 	}
 
 	@Test
