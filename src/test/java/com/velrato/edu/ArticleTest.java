@@ -368,6 +368,18 @@ public class ArticleTest {
 	}
 
 	@Test
+	public void sharingAVacationArticleThatFailedToLoadDoesNothing() throws Exception {
+		AppTest.login(backend, ME);
+		backend.failing.add("/elearticle/json");
+		Intent intent = new Intent(app, EleArticleActivity.class);
+		intent.putExtra("Ele_Article_Id", 501);
+		EleArticleActivity article = start(intent);
+		waitForVisible(article, R.id.emptyLayout);
+		click(article, R.id.eleArticleShareButton);
+		assertNull(shadowOf(app).getLatestPopupWindow());
+	}
+
+	@Test
 	public void readAVacationPage() throws Exception {
 		EduVacationActivity vacation = vacation(301);
 		assertEquals("海边亲子夏令营", text(vacation, R.id.edu_vacation_headline));

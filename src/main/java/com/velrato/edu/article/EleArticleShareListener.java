@@ -22,6 +22,9 @@ class EleArticleShareListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// Nothing to share until the article has loaded.
+		if (activity.eleArticle == null)
+			return;
 		String text = ShareHelper.getEleArticleShareUrl(activity,
 				activity.eleArticleId);
 		// With a picture URL, the popup opens only after the image loader reports completion.
