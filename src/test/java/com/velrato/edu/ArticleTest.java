@@ -21,10 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrato.edu.article.ArticleIntroduceActivity;
@@ -176,6 +178,27 @@ public class ArticleTest {
 		assertEquals(app.getString(R.string.up), text(first, R.id.articleListItemUpCount));
 		assertEquals("评论", text(first, R.id.articleListItemCommentCount));
 		assertEquals(app.getColor(R.color.font_dark_blue), titleColour(list, 0));
+	}
+
+	@Test
+	public void aRowReusedForAnArticleWithoutAPictureShowsThePlaceholder() throws Exception {
+		for (JsonElement article : backend.catalogue.getAsJsonArray("articles")) {
+			if (article.getAsJsonObject().get("id").getAsInt() == 206) {
+				article.getAsJsonObject().addProperty("pic", "");
+			}
+		}
+		ListView list = list(articles());
+		View row = row(list, 0);
+		final ImageView icon = (ImageView) row.findViewById(R.id.articleListItemIcon);
+		waitUntil(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf(icon.getDrawable()).getCreatedFromResId() != R.drawable.icon_list_default;
+			}
+		});
+		// the row scrolls out and comes back for 孩子爱发脾气, which has no picture
+		list.getAdapter().getView(1, row, list);
+		assertEquals("孩子爱发脾气", text(row, R.id.articleListItemTitle));
+		assertEquals(R.drawable.icon_list_default, shadowOf(icon.getDrawable()).getCreatedFromResId());
 	}
 
 	/** Opens the search from the article list, submits the keyword and hands the result back to the list. */

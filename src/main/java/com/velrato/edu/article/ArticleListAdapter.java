@@ -31,9 +31,9 @@ class ArticleListAdapter extends BaseItemAdapter<ArticleListBean> {
 		TextView upCountView = (TextView)holder.findView(R.id.articleListItemUpCount);
 		TextView commentCountView = (TextView)holder.findView(R.id.articleListItemCommentCount);
 		
+		// 添加占位图
+		icon.setImageResource(R.drawable.icon_list_default);
 		if (!StringUtils.isBlank(obj.getPic())) {
-			// 添加占位图
-			icon.setImageResource(R.drawable.icon_list_default);
 			activity.imageLoader.displayImage(obj.getPic(), icon, activity.displayOptions);
 		}
 		titleView.setText(obj.getTitle());

@@ -36,11 +36,10 @@ class RelatedArticleAdapter extends BaseItemAdapter<ArticleListBean> {
 		TextView upCountText = (TextView) holder.findView(R.id.articleListItemUpCount);
 		TextView commentCountView = (TextView) holder.findView(R.id.articleListItemCommentCount);
 
-		// A blank picture URL skips loading, so a recycled row keeps whatever image it showed
-		// before.
+		// 添加占位图
+		// A blank picture URL skips loading, so the row keeps the placeholder.
+		picView.setImageResource(R.drawable.icon_list_default);
 		if (!StringUtils.isBlank(item.getPic())) {
-			// 添加占位图
-			picView.setImageResource(R.drawable.icon_list_default);
 			activity.imageLoader.displayImage(item.getPic(), picView,
 					activity.displayOptions);
 		}
