@@ -89,7 +89,10 @@ public class ChildAdapter2 extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ChildHolder2 holder;
-		if (convertView == null) {
+		// A row enlarged as the selected one (its ring keeps the grow animation) is not reused:
+		// a fresh row has the layout's sizes again.
+		if (convertView == null
+				|| ((ChildHolder2) convertView.getTag()).selectIcon.getAnimation() != null) {
 			convertView = inflater.inflate(R.layout.childlist_item2, null);
 			holder = new ChildHolder2(this);
 			holder.itemContainer = (RelativeLayout) convertView
@@ -109,12 +112,14 @@ public class ChildAdapter2 extends BaseAdapter {
 			holder = (ChildHolder2) convertView.getTag();
 		}
 
-		// With a blank picture nothing is loaded, so a recycled row can keep its earlier
-		// thumbnail.
+		// With a blank picture nothing is loaded; the default avatar is set, so a recycled row
+		// never keeps its earlier thumbnail.
 		if (!StringUtils.isBlank(this.children.get(position).picture)) {
 			this.imageLoader
 					.displayImage(this.children.get(position).picture, holder.thumbnail,
 							this.options);
+		} else {
+			holder.thumbnail.setImageResource(R.drawable.default_avatar);
 		}
 		holder.nameText.setText(this.children.get(position).childName);
 		// Type 1 hides the status icon; every other type shows it.
@@ -124,8 +129,7 @@ public class ChildAdapter2 extends BaseAdapter {
 			holder.statusIcon.setVisibility(View.VISIBLE);
 		}
 
-		// Only the selected row animates. The layout changes made by the listener are not undone
-		// on other rows, so a recycled view can stay enlarged.
+		// Only the selected row animates; an enlarged row is never reused (see above).
 		if (this.selectedPosition == position) {
 			Animation expandAnimation = AnimationUtils.loadAnimation(context,
 					R.anim.become_big);
