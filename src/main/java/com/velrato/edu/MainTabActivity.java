@@ -18,7 +18,7 @@ import com.velrato.edu.request.LoginManager;
 public class MainTabActivity extends TabActivity implements RadioGroup.OnCheckedChangeListener {
 	
 	/**
-	 * Static handle set at the end of onCreate and never cleared here.
+	 * Static handle set at the end of onCreate and cleared when this screen is destroyed.
 	 */
 	public static MainTabActivity instance = null;
 	
@@ -101,6 +101,9 @@ public class MainTabActivity extends TabActivity implements RadioGroup.OnChecked
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (instance == this) {
+			instance = null;
+		}
 	}
 
 	/**

@@ -60,7 +60,6 @@ class CompatScroller {
         if (useLegacyScroller) {
             return scroller.computeScrollOffset();
         } else {
-            overScroller.computeScrollOffset();
             return overScroller.computeScrollOffset();
         }
     }
