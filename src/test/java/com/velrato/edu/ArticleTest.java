@@ -405,6 +405,20 @@ public class ArticleTest {
 	}
 
 	@Test
+	public void aVacationThatCouldNotLoadIgnoresShareAndArticleTaps() throws Exception {
+		AppTest.goOffline();
+		Intent intent = new Intent(app, EduVacationActivity.class);
+		intent.putExtra("Edu_Vacation_Id", 302);
+		EduVacationActivity vacation = start(intent);
+		ShadowDialog.getLatestDialog().findViewById(R.id.notice_ok_btn).performClick();
+		click(vacation, R.id.edu_vacation_action);
+		click(vacation, R.id.edu_vacation_article);
+		assertNull(shadowOf(app).getLatestPopupWindow());
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertFalse(vacation.isFinishing());
+	}
+
+	@Test
 	public void visitTheShopFromTheFindTab() throws Exception {
 		MainTabActivity tabs = start(AppTest.login(backend, ME));
 		click(tabs, R.id.radio_tab_find);

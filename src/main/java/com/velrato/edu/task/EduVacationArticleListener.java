@@ -17,6 +17,8 @@ class EduVacationArticleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // No article to open until the vacation has loaded.
+        if (activity.eduVacation == null) return;
         Intent goArticle = new Intent(activity, EleArticleActivity.class);
         goArticle.putExtra("Ele_Article_Id", activity.eduVacation.getEleArticleId());
         activity.startActivity(goArticle);

@@ -22,6 +22,8 @@ class EduVacationShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Nothing to share until the vacation has loaded.
+        if (activity.eduVacation == null) return;
         String shareUrl = ShareHelper.getVacationShareUrl(activity, activity.vacationId);
         // The share picture is fetched first, and the popup opens from the load callback.
         if (!StringUtils.isBlank(activity.eduVacation.getSharePic())) {
