@@ -37,10 +37,11 @@ class EduVacationShareLoadListener implements ImageLoadingListener {
     }
 
     /**
-     * On failure or cancel no popup is shown, so the tap has no visible result.
+     * On failure the popup opens with the launcher icon; on cancel no popup is shown.
      */
     @Override
     public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        onLoadingComplete(imageUri, view, null);
     }
 
     @Override
