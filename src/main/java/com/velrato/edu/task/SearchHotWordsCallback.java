@@ -42,10 +42,10 @@ class SearchHotWordsCallback implements ResultCallback {
 					rightMargin = DensityUtils.dpToPixels(7, activity);
 				}
 				double rowCount = MathUtil.divide(count, 3.0);
-				int row = (int) rowCount;
+				int row = (int) Math.ceil(rowCount);
 				int bottomMargin = 0;
-				// The bottom gap is skipped on the last row, but it is computed with a truncating
-				// cast, so a partial last row, as with 7 words, still gets it.
+				// The bottom gap is skipped on the last row; a partial last row, as with 7 words,
+				// counts as a row.
 				if ((i / 3) != (row - 1)) {
 					bottomMargin = DensityUtils.dpToPixels(6, activity);
 				}
