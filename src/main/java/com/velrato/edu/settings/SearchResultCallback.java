@@ -11,12 +11,17 @@ class SearchResultCallback implements ResultCallback {
 
   final SearchTextWatcher parentWatcher;
 
-  SearchResultCallback(SearchTextWatcher parentWatcher) {
+  final String query;
+
+  SearchResultCallback(SearchTextWatcher parentWatcher, String query) {
     this.parentWatcher = parentWatcher;
+    this.query = query;
   }
 
   @Override
   public void onResult(Object result) {
+    // A result for text the user has since changed is dropped.
+    if (!query.equals(parentWatcher.activity.searchEdit.getText().toString())) return;
     //填充相关项目
     parentWatcher.activity.names = (List<String>)result;
     parentWatcher.activity.followAdapter.setItems(parentWatcher.activity.names);

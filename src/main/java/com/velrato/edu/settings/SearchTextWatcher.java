@@ -35,8 +35,9 @@ class SearchTextWatcher implements TextWatcher{
     if(!activity.searching) {
       if(!StringUtils.isBlank(s.toString())) {
         activity.backButton.setVisibility(View.VISIBLE);
-        // Each non-blank edit sends a search; results may return out of order.
-        UserApi.loadNews(activity, s.toString(), new SearchResultCallback(SearchTextWatcher.this));
+        // Each non-blank edit sends a search; results may return out of order, so each callback
+        // keeps its own text.
+        UserApi.loadNews(activity, s.toString(), new SearchResultCallback(SearchTextWatcher.this, s.toString()));
       } else {
         // Blank text hides the button but leaves the last results listed.
         activity.backButton.setVisibility(View.INVISIBLE);
