@@ -313,6 +313,16 @@ public class TaskTest {
 	}
 
 	@Test
+	public void aTaskDescriptionThatCouldNotLoadIgnoresItsDetailButton() throws Exception {
+		AppTest.goOffline();
+		TaskDespActivity desp = start(new Intent(app, TaskDespActivity.class).putExtra("Task_Id", 107));
+		ShadowDialog.getLatestDialog().findViewById(R.id.notice_ok_btn).performClick();
+		click(desp, R.id.task_desp_back);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertFalse(desp.isFinishing());
+	}
+
+	@Test
 	public void addATaskToMyChildsPlan() throws Exception {
 		click(desp(107), R.id.task_desp_action);
 		waitUntil(new Callable<Boolean>() {

@@ -15,6 +15,8 @@ class TaskDespDetailClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View cardView) {
+		// No detail to open until the task has loaded.
+		if (activity.taskDetail == null) return;
 		Intent jumpDetail = new Intent(activity, TaskDetailActivity.class);
 		jumpDetail.putExtra("Now_Task_Detail", activity.taskDetail);
 		jumpDetail.putExtra("Is_From_Community", activity.fromCommunity);
