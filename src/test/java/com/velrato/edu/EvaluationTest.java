@@ -45,6 +45,9 @@ import com.velrato.stubserver.Backend;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -397,7 +400,10 @@ public class EvaluationTest {
 
 	@Test
 	public void seeTheRankReadTheLinksAndChooseTasks() throws Exception {
-		GuideActivity guide = home(3);
+		LocalDate birthday = LocalDate.now().minusYears(8);
+		AppTest.child(backend, ME, "小明", 3);
+		backend.children.get(0).addProperty("birthday", birthday.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli());
+		GuideActivity guide = AppTest.home(AppTest.login(backend, ME));
 		backend.createUser("13800000002", "secret1");
 		answered(601, GOOD);
 		click(evaluation(tests(guide), "数学小达人"), R.id.evaluation_child_test_tip);
@@ -405,6 +411,8 @@ public class EvaluationTest {
 		assertEquals(TestRankActivity.class.getName(), started(intent));
 		assertEquals(601, intent.getIntExtra("Test_Id", 0));
 		TestRankActivity rank = start(intent);
+		// eight years of 365 days, and a day more for each 29 February in them
+		assertEquals("8岁0月" + (ChronoUnit.DAYS.between(birthday, LocalDate.now()) - 8 * 365) + "天", text(rank, R.id.rank_baby_time));
 		waitForText(rank, R.id.rank_text);
 		assertEquals("您对小明的教育已经超过了全国50.0%的家长", text(rank, R.id.rank_text));
 		assertEquals("生活中的数学游戏", text(rank, R.id.test_rank_article));

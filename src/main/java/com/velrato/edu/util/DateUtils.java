@@ -69,12 +69,12 @@ public class DateUtils {
             dateDiff = (year2 - year1) * 12 + (month2 - month1);
         } else if (trimNonNull(type).equals("D") || trimNonNull(type).equals("d")) {
             // Example: 2019-12-31 to 2021-01-01 gives 2*365 + (1-365) = 366, and 2020 is leap, so
-            // the loop below adjusts it to 365.
+            // the loop below adjusts it to 367.
             dateDiff = (year2 - year1) * 365 + (day2 - day1);
-            // 每个闰年减去一天
+            // 每个闰年加上一天
             for (int i = year1; i < year2; i++) {
                 if (isLeapYear(i)) {
-                    dateDiff--;
+                    dateDiff++;
                 }
             }
         } else {
