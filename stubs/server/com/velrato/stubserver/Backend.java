@@ -88,7 +88,7 @@ public class Backend {
 		public int upgradeType;
 		public String releaseTag;
 		public byte[] apk;
-		/** The APK's md5 as the app writes it (FileMd5Utils: hex digits of each byte, no zero padding). */
+		/** The APK's md5 in the standard form: two hex digits of each byte, as the app's FileMd5Utils writes it. */
 		public String md5;
 	}
 

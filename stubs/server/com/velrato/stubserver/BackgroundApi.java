@@ -79,11 +79,11 @@ class BackgroundApi {
 			apk.append("0123456789abcdef");
 		}
 		release.apk = apk.toString().getBytes(StandardCharsets.UTF_8);
-		release.md5 = md5(release.apk, false);
+		release.md5 = md5(release.apk, true);
 		return release;
 	}
 
-	/** Hex md5; without padding each byte gives one or two digits, as the app's FileMd5Utils writes it. */
+	/** Hex md5; padded: two digits for each byte (the standard form, which the app's FileMd5Utils writes), else one or two. */
 	static String md5(byte[] data, boolean padded) {
 		try {
 			StringBuilder sb = new StringBuilder();

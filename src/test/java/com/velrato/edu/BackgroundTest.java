@@ -130,6 +130,7 @@ public class BackgroundTest {
 
 	@Test
 	public void offeredANewVersionAndInstallIt() throws Exception {
+		// version 2's APK has a digest byte below 0x10 (md5 1998e90a...), which the app's md5 must zero-pad to match
 		Dialog dialog = upgradeDialog(1);
 		assertEquals("发现新版本1.1：亲子任务推荐", text(dialog, R.id.confirm_message));
 		assertEquals(app.getString(R.string.upgrade_cancel), text(dialog, R.id.confirm_ok_btn));

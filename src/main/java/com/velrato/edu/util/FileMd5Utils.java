@@ -58,9 +58,9 @@ public class FileMd5Utils {
                 StringBuilder sb = new StringBuilder();
                 for (byte aDigest : digest) {
                     int byte17 = aDigest & 0xff;
-                    // No zero padding: bytes below 0x10 give one hex digit, so the length can be
-                    // under 32 and will not match padded MD5 strings such as those from Md5Utils.
-                    sb.append(Integer.toHexString(byte17));
+                    // Zero padding: bytes below 0x10 give two hex digits too, so the result is
+                    // always 32 characters, as standard MD5 strings (and Md5Utils) are.
+                    sb.append(byte17 < 0x10 ? "0" : "").append(Integer.toHexString(byte17));
                 }
                 value = sb.toString();
             } catch (NoSuchAlgorithmException e) {
