@@ -55,6 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -124,11 +125,15 @@ public class DiaryTest {
 
 	/** Lets the camera answer with a photo where the app asked it to save one. */
 	private static void takePhoto(Activity activity) throws Exception {
+		takePhoto(activity, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
+	}
+
+	private static void takePhoto(Activity activity, Bitmap photo) throws Exception {
 		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
 		File file = new File(((Uri) request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		file.getParentFile().mkdirs();
 		FileOutputStream out = new FileOutputStream(file);
-		Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+		photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		out.close();
 		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent());
 	}
@@ -157,6 +162,21 @@ public class DiaryTest {
 		assertEquals("今天学会了看钟表", saved.get("diary").getAsString());
 		assertEquals(child, saved.get("childID").getAsInt());
 		assertTrue(backend.pictures.containsKey(saved.get("picUrl").getAsString()));
+	}
+
+	@Test
+	public void aLargePhotoFullOfDetailIsSentToo() throws Exception {
+		MyDiaryActivity diary = newDiary();
+		photoMenu(diary, 1);
+		// still over 30 KB at the lowest JPEG quality
+		int[] pixels = new int[960 * 960];
+		Random random = new Random(1);
+		for (int i = 0; i < pixels.length; i++) {
+			pixels[i] = 0xff000000 | random.nextInt();
+		}
+		takePhoto(diary, Bitmap.createBitmap(pixels, 960, 960, Bitmap.Config.ARGB_8888));
+		save(diary);
+		assertTrue(backend.pictures.containsKey(backend.diaries.get(0).get("picUrl").getAsString()));
 	}
 
 	@Test

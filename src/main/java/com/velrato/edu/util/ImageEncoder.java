@@ -12,7 +12,7 @@ public class ImageEncoder {
 
 	/**
 	 * Returns null for a null bitmap or on IOException; otherwise JPEG bytes re-encoded at falling
-	 * quality until at most 30 KB, then Base64 with line breaks.
+	 * quality until at most 30 KB or quality 0, then Base64 with line breaks.
 	 */
 	public static String toBase64(Bitmap bmp) {
 		String result = null;
@@ -27,10 +27,10 @@ public class ImageEncoder {
 					bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					// Integer division: 30 KB plus 1023 bytes still counts as 30 and ends the
 					// loop.
-					while (baos.toByteArray().length / 1024 > 30) { // 图片大于30K时循环压缩
+					while (baos.toByteArray().length / 1024 > 30 && quality > 0) { // 图片大于30K时循环压缩
 						baos.reset(); // 重置baos即清空baos
-						// Quality goes 90, 80, ... each pass; a bitmap still over 30 KB at 10
-						// reaches 0 and then negative values.
+						// Quality goes 90, 80, ... each pass down to 0; a bitmap still over 30 KB at
+						// 0 is sent as it is.
 						quality -= 10; // 每次都减少10
 						bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos); // 这里压缩quality%，把压缩后的数据存放到baos中
 						Log.i(TAG, "Length:" + baos.toByteArray().length / 1024 + "K");
