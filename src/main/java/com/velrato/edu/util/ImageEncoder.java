@@ -24,6 +24,7 @@ public class ImageEncoder {
 					baos = new ByteArrayOutputStream();
 					bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					int quality = 100;
+					baos.reset(); // 重置baos即清空baos
 					bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 					// Integer division: 30 KB plus 1023 bytes still counts as 30 and ends the
 					// loop.
