@@ -74,8 +74,8 @@ public class HttpUtils {
 		StringBuilder responseBuilder = null;
 		try {
 			HttpResponse response = httpClient.execute(httpDelete);
-			responseBuilder = readStream(response.getEntity().getContent());
-			// A blank body, like any exception, returns null.
+			responseBuilder = response.getEntity() == null ? new StringBuilder() : readStream(response.getEntity().getContent());
+			// A blank or missing body (e.g. a 204 answer), like any exception, returns null.
 			if (!StringUtils.isBlank(responseBuilder.toString())) {
 				result = responseBuilder.toString();
 			}
@@ -102,7 +102,7 @@ public class HttpUtils {
 			// The body is sent as UTF-8 to match the JSON content type.
 			httpPost.setEntity(new StringEntity(jsonBody, "UTF-8"));
 			HttpResponse response = httpClient.execute(httpPost);
-			responseBuilder = readStream(response.getEntity().getContent());
+			responseBuilder = response.getEntity() == null ? new StringBuilder() : readStream(response.getEntity().getContent());
 			if (!StringUtils.isBlank(responseBuilder.toString())) {
 				result = responseBuilder.toString();
 			}
