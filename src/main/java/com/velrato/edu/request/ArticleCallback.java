@@ -37,6 +37,7 @@ final class ArticleCallback implements ObjectCallback {
                 callback.onResult(bean);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.onResult(null);
             }
         } else {
             callback.onResult(null);

@@ -11,8 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes null to the callback when there is no response, and an empty list when "result" is not a
- * valid string. A JSONException is printed and the callback is not called at all.
+ * Passes null to the callback when there is no response or a JSONException, and an empty list when
+ * "result" is not a valid string.
  */
 final class ChildTaskListHandler implements ObjectCallback {
     final ResultCallback callback;
@@ -41,6 +41,7 @@ final class ChildTaskListHandler implements ObjectCallback {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.onResult(null);
             }
         } else {
             callback.onResult(null);

@@ -38,6 +38,7 @@ final class TestListCallback implements ObjectCallback {
                 callback.onResult(list);
             } catch (JSONException e) {
                 e.printStackTrace();
+                callback.onResult(null);
             }
         } else {
             callback.onResult(null);
