@@ -23,6 +23,7 @@ public class RoundedBitmapProcessor implements com.nostra13.universalimageloader
         int y = bitmap.getHeight();
         float xLeft = 0.0f;
         float xRight = 0.0f;
+        float yTop = 0.0f;
         float yBottom = 0.0f;
         float radius = 0;
         float sourceXLeft = 0;
@@ -32,8 +33,10 @@ public class RoundedBitmapProcessor implements com.nostra13.universalimageloader
         if (x <= y) {
             // Integer division: an odd side of 101 gives radius 50.
             radius = x / 2;
-            xRight = yBottom = x;
-            // Portrait images are cropped from the top, not the centre: source rows 0 to width.
+            xRight = x;
+            // Example: 200x300 gives top 50, bottom 250, so the source is the middle 200x200.
+            yTop = (y - x) / 2;
+            yBottom = yTop + x;
             sourceXLeft = sourceYBottom = sourceXRight = x;
         } else {
             radius = y / 2;
@@ -49,7 +52,7 @@ public class RoundedBitmapProcessor implements com.nostra13.universalimageloader
 
         final int color = 0xff424242;
         final Paint paint = new Paint();
-        final Rect source = new Rect((int)xLeft, (int)0.0f, (int)xRight, (int)yBottom);
+        final Rect source = new Rect((int)xLeft, (int)yTop, (int)xRight, (int)yBottom);
         final Rect dest = new Rect((int)0.0f, (int)0.0f, (int)sourceXRight, (int)sourceYBottom);
         final RectF rectF = new RectF(dest);
 
