@@ -1,5 +1,8 @@
 package com.velrato.edu.bean;
 
+import android.text.TextUtils;
+
+import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -19,16 +22,22 @@ public class PackageInfo {
 	//如果发现需要更新的部分，则判断不相等
 	@Override
 	public boolean equals(Object other) {
-		// The cast throws ClassCastException for a non-PackageInfo and NPEs on null; hashCode is
-		// not overridden.
+		// null or another type is not equal; a null field equals only null. hashCode uses the same
+		// fields.
+		if (!(other instanceof PackageInfo)) return false;
 		PackageInfo cur = (PackageInfo)other;
-		return package_name.equals(cur.package_name)
+		return TextUtils.equals(package_name, cur.package_name)
 				&& version == cur.version
-				&&	channel.equals(cur.channel)
-				&& remote_file.equals(cur.remote_file)
-				&&	release_tag.equals(cur.release_tag)
+				&&	TextUtils.equals(channel, cur.channel)
+				&& TextUtils.equals(remote_file, cur.remote_file)
+				&&	TextUtils.equals(release_tag, cur.release_tag)
 				&& upgrade_type == cur.upgrade_type
-				&& md5.equals(cur.md5); 
+				&& TextUtils.equals(md5, cur.md5); 
+	}
+
+	@Override
+	public int hashCode() {
+		return Arrays.hashCode(new Object[] {package_name, version, channel, remote_file, release_tag, upgrade_type, md5});
 	}
 
 
