@@ -199,7 +199,7 @@ class AccountApi {
 					throw new StubServer.ApiError(1, "没有这个账号");
 				}
 				// auth: 8 hex digits of the device id's md5, from the 12th on
-				if (!BackgroundApi.md5(Backend.param(p, "dt").getBytes(StandardCharsets.UTF_8), true).substring(11, 19).equals(p.get("auth"))) {
+				if (!BackgroundApi.md5(Backend.param(p, "dt").getBytes(StandardCharsets.UTF_8)).substring(11, 19).equals(p.get("auth"))) {
 					throw new StubServer.ApiError(1, "设备校验失败");
 				}
 				backend.devices.put(passport, Backend.param(p, "uid"));

@@ -82,17 +82,17 @@ class BackgroundApi {
 			apk.append("0123456789abcdef");
 		}
 		release.apk = apk.toString().getBytes(StandardCharsets.UTF_8);
-		release.md5 = md5(release.apk, true);
+		release.md5 = md5(release.apk);
 		return release;
 	}
 
-	/** Hex md5; padded: two digits for each byte (the standard form, which the app's FileMd5Utils writes), else one or two. */
-	static String md5(byte[] data, boolean padded) {
+	/** Hex md5: two digits for each byte (the standard form, which the app's FileMd5Utils writes). */
+	static String md5(byte[] data) {
 		try {
 			StringBuilder sb = new StringBuilder();
 			for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
 				String hex = Integer.toHexString(b & 0xff);
-				sb.append(padded && hex.length() < 2 ? "0" : "").append(hex);
+				sb.append(hex.length() < 2 ? "0" : "").append(hex);
 			}
 			return sb.toString();
 		} catch (NoSuchAlgorithmException e) {
