@@ -286,7 +286,7 @@ public class Backend {
 	}
 
 	/** The item of the catalogue list with this id; none is answered with the message. */
-	JsonObject catalogueItem(String list, int id, String missing) throws StubServer.ApiError {
+	public JsonObject catalogueItem(String list, int id, String missing) throws StubServer.ApiError {
 		for (JsonElement e : catalogueList(list)) {
 			if (e.getAsJsonObject().get("id").getAsInt() == id) {
 				return e.getAsJsonObject();

@@ -26,7 +26,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.velrato.edu.article.ArticleIntroduceActivity;
@@ -182,11 +181,7 @@ public class ArticleTest {
 
 	@Test
 	public void aRowReusedForAnArticleWithoutAPictureShowsThePlaceholder() throws Exception {
-		for (JsonElement article : backend.catalogue.getAsJsonArray("articles")) {
-			if (article.getAsJsonObject().get("id").getAsInt() == 206) {
-				article.getAsJsonObject().addProperty("pic", "");
-			}
-		}
+		backend.catalogueItem("articles", 206, "").addProperty("pic", "");
 		ListView list = list(articles());
 		View row = row(list, 0);
 		final ImageView icon = (ImageView) row.findViewById(R.id.articleListItemIcon);
