@@ -33,18 +33,18 @@ class ShareOptionListener implements View.OnClickListener {
 
 		case R.id.share_weixin:
 			message = ShareHelper.appendChannel(content, 2, flag);
-			ShareHelper.shareContent(activity, 5, tag, null, message, new ShareDismissCallbackThree(this));
+			ShareHelper.shareContent(activity, 5, tag, null, message, new WeixinShareDismissCallback(this));
 			break;
 
 		case R.id.share_weixin_friend:
 			message = ShareHelper.appendChannel(content, 3, flag);
-			ShareHelper.shareContent(activity, 1, tag, null, message, new ShareDismissCallbackOne(this));
+			ShareHelper.shareContent(activity, 1, tag, null, message, new WeixinFriendShareDismissCallback(this));
 			break;
 
 		case R.id.share_tencent:
 			message = ShareHelper.appendChannel(content, 1, flag);
 			Log.i(TestEvaluationActivity.TAG, message);
-			ShareHelper.shareContent(activity, 2, tag, null, message, new ShareDismissCallbackTwo(this));
+			ShareHelper.shareContent(activity, 2, tag, null, message, new TencentShareDismissCallback(this));
 			break;
 
 		}

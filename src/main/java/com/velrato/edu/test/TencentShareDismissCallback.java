@@ -5,11 +5,11 @@ import com.velrato.edu.request.ResultCallback;
 /**
  * Closes the share popup when the share result arrives.
  */
-class ShareDismissCallbackTwo implements ResultCallback {
+class TencentShareDismissCallback implements ResultCallback {
 
 final ShareOptionListener parent;
 	
-	ShareDismissCallbackTwo(ShareOptionListener parent) {
+	TencentShareDismissCallback(ShareOptionListener parent) {
 		this.parent = parent;
 	}
 	

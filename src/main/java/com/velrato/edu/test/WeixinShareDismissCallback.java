@@ -5,11 +5,11 @@ import com.velrato.edu.request.ResultCallback;
 /**
  * Closes the share popup when the share result arrives.
  */
-class ShareDismissCallbackThree implements ResultCallback{
+class WeixinShareDismissCallback implements ResultCallback{
 
 	final ShareOptionListener parent;
 	
-	ShareDismissCallbackThree(ShareOptionListener parent) {
+	WeixinShareDismissCallback(ShareOptionListener parent) {
 		this.parent = parent;
 	}
 	

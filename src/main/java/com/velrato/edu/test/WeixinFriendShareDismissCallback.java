@@ -5,11 +5,11 @@ import com.velrato.edu.request.ResultCallback;
 /**
  * Closes the share popup when the share result arrives.
  */
-class ShareDismissCallbackOne implements ResultCallback {
+class WeixinFriendShareDismissCallback implements ResultCallback {
 
 	final ShareOptionListener parent;
 	
-	ShareDismissCallbackOne(ShareOptionListener parent) {
+	WeixinFriendShareDismissCallback(ShareOptionListener parent) {
 		this.parent = parent;
 	}
 	
