@@ -90,9 +90,9 @@ public class TestEvaluationActivity extends BaseActivity {
 	/**
 	 * Each call creates a new popup and replaces the field, so only the latest popup is kept.
 	 */
-	final void showPopup(String tag, String childName, boolean austistic) {
+	final void showPopup(String title, String url, boolean addChannel) {
 		popup = new ActionPopupWindow(this,
-				new ShareOptionListener(this, childName, austistic, tag));
+				new ShareOptionListener(this, url, addChannel, title));
 		// Anchored to the root content view at bottom centre with zero offsets.
 		popup.showAtLocation((View) findViewById(R.id.content_view), Gravity.BOTTOM
 				| Gravity.CENTER, 0, 0);
