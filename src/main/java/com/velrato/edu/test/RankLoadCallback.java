@@ -27,18 +27,18 @@ class RankLoadCallback implements ResultCallback {
 		Map<String, Integer> rankMap = (Map<String, Integer>) data;
 
 		String babyName = HomePageHelper.getCurrentBaby(activity);
-		String str = activity.formatPercent(rankMap.get("total"),
+		String percent = activity.formatPercent(rankMap.get("total"),
 				rankMap.get("rank"));
-		String rank = "您对" + babyName + "的教育已经超过了全国" + str + "的家长";
+		String rank = "您对" + babyName + "的教育已经超过了全国" + percent + "的家长";
 
 		Spannable spannable = new SpannableString(rank);
 		AbsoluteSizeSpan size = new AbsoluteSizeSpan(18, true);
 
 		// Enlarges only the percent text, e.g. "75.0%", to 18dp; the colour span then covers the
 		// whole sentence.
-		int start = rank.indexOf(str);
-		int end = rank.indexOf(str);
-		spannable.setSpan(size, start, end + str.length(),
+		int start = rank.indexOf(percent);
+		int end = rank.indexOf(percent);
+		spannable.setSpan(size, start, end + percent.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 字体大小
 		spannable.setSpan(
 				new ForegroundColorSpan(activity.getResources().getColor(

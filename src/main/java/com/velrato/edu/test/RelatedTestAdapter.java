@@ -31,7 +31,7 @@ class RelatedTestAdapter extends BaseItemAdapter<TestListBean> {
 	public void convert(ViewHolder holder, TestListBean test, int position) {
 	    ImageView animal = (ImageView) holder.findView(R.id.test_list_item_animal);
 	    TextView name = (TextView) holder.findView(R.id.test_list_item_name);
-	    ImageView isNew = (ImageView) holder.findView(R.id.test_list_item_new);
+	    ImageView statusView = (ImageView) holder.findView(R.id.test_list_item_new);
 	    
 	    // Used when the test has no colour. A stored colour is hex without the '#', so it is
 	    // prefixed.
@@ -52,10 +52,10 @@ class RelatedTestAdapter extends BaseItemAdapter<TestListBean> {
 	    name.setText(test.getName());
 	    
 	    if (test.getStatus() == 1) {
-	        isNew.setVisibility(View.VISIBLE);
+	        statusView.setVisibility(View.VISIBLE);
 	        
 	    } else {
-	        isNew.setVisibility(View.GONE);
+	        statusView.setVisibility(View.GONE);
 	    }
 		
 	}

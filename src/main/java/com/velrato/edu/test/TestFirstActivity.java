@@ -52,9 +52,9 @@ public class TestFirstActivity extends BaseActivity {
         gridView.setAdapter(adapter);
         // Subtracts 42 dp of margins from the screen width and halves the rest to size two
         // columns; for example 1080 px minus 126 px at 3x density gives 477 px.
-        int gap = (getWindowManager().getDefaultDisplay().getWidth() - DensityUtils
+        int itemWidth = (getWindowManager().getDefaultDisplay().getWidth() - DensityUtils
                 .dpToPixels(42.0F, this)) / 2;
-        adapter.setItemSize(gap);
+        adapter.setItemSize(itemWidth);
         gridView.setOnItemClickListener(new FirstTestItemClickListener(this));
         emptyLayout = (LinearLayout) findViewById(R.id.act_test_first_empty);
         nextButton = (ImageView) findViewById(R.id.act_test_first_next);

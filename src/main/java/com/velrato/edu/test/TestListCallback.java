@@ -12,18 +12,18 @@ import java.util.List;
  * 加载测试列表后，更新显示数据
  */
 class TestListCallback implements ResultCallback {
-    TestListCallback(TestActivity test) {
-        this.activity = test;
+    TestListCallback(TestActivity activity) {
+        this.activity = activity;
     }
     
     @SuppressWarnings("unchecked")
     @Override
-    public void onResult(Object rslt) {
-        if (rslt != null) {
+    public void onResult(Object result) {
+        if (result != null) {
             activity.contentLayout.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);
             
-            activity.tests = (List<TestListBean>) rslt;
+            activity.tests = (List<TestListBean>) result;
             activity.testAdapter.setItems(activity.tests);
             if (activity.tests.size() == 0) {
                 activity.listView.setVisibility(View.GONE);
