@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -403,7 +402,7 @@ public class FriendCircleActivity extends BaseActivity
 		nameView = (TextView) headerView.findViewById(R.id.friend_view_name);
 
 		// 添加头部View
-		((ListView) listView.getRefreshableView()).addHeaderView(headerView);
+		listView.getRefreshableView().addHeaderView(headerView);
 	}
 
 }
