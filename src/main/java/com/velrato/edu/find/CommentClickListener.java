@@ -15,10 +15,10 @@ class CommentClickListener implements View.OnClickListener
 	final FriendCircleActivity activity;
 	final DiaryBean diary;
 
-	CommentClickListener(FriendCircleActivity a, DiaryBean d)
+	CommentClickListener(FriendCircleActivity activity, DiaryBean diary)
 	{
-		activity = a;
-		diary = d;
+		this.activity = activity;
+		this.diary = diary;
 	}
 
 	@Override

@@ -16,10 +16,10 @@ class DiaryAdapter extends BaseItemAdapter<DiaryBean>
 {
 	final FriendCircleActivity activity;
 
-	DiaryAdapter(FriendCircleActivity a, Context context, List<DiaryBean> items, int layoutId)
+	DiaryAdapter(FriendCircleActivity activity, Context context, List<DiaryBean> items, int layoutId)
 	{
 		super(context, items, layoutId);
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override

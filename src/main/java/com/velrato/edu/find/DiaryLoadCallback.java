@@ -13,9 +13,9 @@ class DiaryLoadCallback implements ResultCallback
 {
 	final FriendCircleActivity activity;
 
-	DiaryLoadCallback(FriendCircleActivity a)
+	DiaryLoadCallback(FriendCircleActivity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override

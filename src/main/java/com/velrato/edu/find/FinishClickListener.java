@@ -9,9 +9,9 @@ class FinishClickListener implements View.OnClickListener
 {
 	final FriendCircleActivity activity;
 
-	FinishClickListener(FriendCircleActivity a)
+	FinishClickListener(FriendCircleActivity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	// 返回按钮监听

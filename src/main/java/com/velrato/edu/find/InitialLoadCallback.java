@@ -14,9 +14,9 @@ class InitialLoadCallback implements ResultCallback
 {
 	final FriendCircleActivity activity;
 
-	InitialLoadCallback(FriendCircleActivity a)
+	InitialLoadCallback(FriendCircleActivity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ class LoadMoreCallback implements ResultCallback
 {
 	final PullRefreshListener refresher;
 
-	LoadMoreCallback(PullRefreshListener p)
+	LoadMoreCallback(PullRefreshListener refresher)
 	{
-		refresher = p;
+		this.refresher = refresher;
 	}
 
 	@Override

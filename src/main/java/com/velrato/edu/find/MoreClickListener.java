@@ -16,11 +16,11 @@ class MoreClickListener implements View.OnClickListener
 	final DiaryBean diary;
 	final ImageView picView;
 
-	MoreClickListener(FriendCircleActivity a, DiaryBean d, ImageView p)
+	MoreClickListener(FriendCircleActivity activity, DiaryBean diary, ImageView picView)
 	{
-		activity = a;
-		diary = d;
-		picView = p;
+		this.activity = activity;
+		this.diary = diary;
+		this.picView = picView;
 	}
 
 	@Override

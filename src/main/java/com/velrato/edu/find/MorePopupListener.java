@@ -18,9 +18,9 @@ class MorePopupListener implements MenuCallback
 {
 	final MoreClickListener more;
 
-	MorePopupListener(MoreClickListener m)
+	MorePopupListener(MoreClickListener more)
 	{
-		more = m;
+		this.more = more;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class PicPreviewClickListener implements View.OnClickListener
 	final FriendCircleActivity activity;
 	final DiaryBean diary;
 
-	PicPreviewClickListener(FriendCircleActivity a, DiaryBean d)
+	PicPreviewClickListener(FriendCircleActivity activity, DiaryBean diary)
 	{
-		activity = a;
-		diary = d;
+		this.activity = activity;
+		this.diary = diary;
 	}
 
 	@Override

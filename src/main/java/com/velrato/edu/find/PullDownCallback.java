@@ -13,9 +13,9 @@ class PullDownCallback implements ResultCallback
 {
 	final PullRefreshListener refresher;
 
-	PullDownCallback(PullRefreshListener p)
+	PullDownCallback(PullRefreshListener refresher)
 	{
-		refresher = p;
+		this.refresher = refresher;
 	}
 
 	@Override

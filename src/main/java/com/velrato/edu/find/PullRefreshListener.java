@@ -10,9 +10,9 @@ class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2
 {
 	final FriendCircleActivity activity;
 
-	PullRefreshListener(FriendCircleActivity a)
+	PullRefreshListener(FriendCircleActivity activity)
 	{
-		activity = a;
+		this.activity = activity;
 	}
 
 	@Override

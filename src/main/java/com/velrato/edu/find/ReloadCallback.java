@@ -9,9 +9,9 @@ class ReloadCallback implements ResultCallback
 {
 	final MorePopupListener popup;
 
-	ReloadCallback(MorePopupListener p)
+	ReloadCallback(MorePopupListener popup)
 	{
-		popup = p;
+		this.popup = popup;
 	}
 
 	@Override

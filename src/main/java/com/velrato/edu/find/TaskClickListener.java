@@ -17,11 +17,11 @@ class TaskClickListener implements View.OnClickListener
 	final DiaryBean diary;
 	final String currentUser;
 
-	TaskClickListener(FriendCircleActivity a, DiaryBean d, String c)
+	TaskClickListener(FriendCircleActivity activity, DiaryBean diary, String currentUser)
 	{
-		activity = a;
-		diary = d;
-		currentUser = c;
+		this.activity = activity;
+		this.diary = diary;
+		this.currentUser = currentUser;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class TestStartCallback implements ResultCallback
 {
 	final TaskClickListener taskClick;
 
-	TestStartCallback(TaskClickListener t)
+	TestStartCallback(TaskClickListener taskClick)
 	{
-		taskClick = t;
+		this.taskClick = taskClick;
 	}
 
 	@Override

@@ -18,12 +18,12 @@ class UpClickListener implements View.OnClickListener
 	final ImageView upIcon;
 	final TextView upText;
 
-	UpClickListener(FriendCircleActivity a, DiaryBean d, ImageView ii, TextView tt)
+	UpClickListener(FriendCircleActivity activity, DiaryBean diary, ImageView upIcon, TextView upText)
 	{
-		activity = a;
-		diary = d;
-		upIcon = ii;
-		upText = tt;
+		this.activity = activity;
+		this.diary = diary;
+		this.upIcon = upIcon;
+		this.upText = upText;
 	}
 
 	@Override

@@ -13,9 +13,9 @@ class UpResultCallback implements ResultCallback
 {
 	final UpClickListener upClick;
 
-	UpResultCallback(UpClickListener u)
+	UpResultCallback(UpClickListener upClick)
 	{
-		upClick = u;
+		this.upClick = upClick;
 	}
 
 	@Override
