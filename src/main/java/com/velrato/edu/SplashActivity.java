@@ -25,7 +25,7 @@ public class SplashActivity extends BaseActivity {
 	final void checkVersionAndNavigate() {
 		boolean firstRun;
 		String versionKey = "Now_Version_Show";
-		PackageInfo info = AppInfo.getPackageInfo2(SplashActivity.this);
+		PackageInfo info = AppInfo.getPackageInfo(SplashActivity.this);
 		int nowVersion = info.versionCode;
 		versionKey += ("_" + nowVersion);
 		if (PreferenceUtil.getBoolean(SplashActivity.this, versionKey)) {

@@ -117,7 +117,7 @@ public class AppUpgradeManager extends AccountBase {
 
     public static void startBackgroundUpdate(Context ctx)
     {
-        android.content.pm.PackageInfo pi = AppInfo.getPackageInfo2(ctx);
+        android.content.pm.PackageInfo pi = AppInfo.getPackageInfo(ctx);
         String pname = pi.packageName;
         int vcode = pi.versionCode;
         String channel = ChannelUtils.getChannel(ctx);
@@ -197,7 +197,7 @@ public class AppUpgradeManager extends AccountBase {
 	}
 
 	private static PackageInfo loadLocalUpgradeInfo(Context ctx) {
-		android.content.pm.PackageInfo pi = AppInfo.getPackageInfo2(ctx);
+		android.content.pm.PackageInfo pi = AppInfo.getPackageInfo(ctx);
         TripEducationDatabaseHelper helper = TripEducationApplication.getInstance().getDataHelper();
         removeOutdatedRecord(ctx, pi, helper);
         return helper.queryPackage(pi.packageName);
@@ -225,7 +225,7 @@ public class AppUpgradeManager extends AccountBase {
 	}
 
 	static Intent buildInstallIntent(Context ctx) {
-		android.content.pm.PackageInfo pi = AppInfo.getPackageInfo2(ctx);
+		android.content.pm.PackageInfo pi = AppInfo.getPackageInfo(ctx);
         TripEducationDatabaseHelper helper = TripEducationApplication.getInstance().getDataHelper();
         PackageInfo info = helper.queryPackage(pi.packageName);
 		File app = ctx.getFileStreamPath(info.local_file);

@@ -38,7 +38,7 @@ public class DeviceRegistrar extends AccountBase {
                     PreferenceUtil.getString(context, "Current_Login_User"), "UTF-8");
             String auth = shortHash(dt);
             int test = 0;
-            PackageInfo packageInfo = AppInfo.getPackageInfo2(context);
+            PackageInfo packageInfo = AppInfo.getPackageInfo(context);
             String version = URLEncoder.encode(packageInfo.versionName, "UTF-8");
             String format = "register?uid=%s&dt=%s&platform=%d&passport=" +
                     "%s&auth=%s&version=%s&test=%d";

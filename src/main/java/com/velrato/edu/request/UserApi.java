@@ -184,7 +184,7 @@ public class UserApi extends AccountBase {
         String appServer = context.getResources().getString(2131165263);
         String api = appServer + "feedback/json";
         // The app version is read from this package info, which must not be null.
-        PackageInfo appInfo = AppInfo.getPackageInfo2(context);
+        PackageInfo appInfo = AppInfo.getPackageInfo(context);
 
         com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("token", LoginManager.getTokenNoEncode(context));

@@ -30,7 +30,7 @@ public class AboutUsActivity extends BaseActivity {
 		
 		versionView = (TextView) findViewById(R.id.about_us_version_view);
 		// The version text comes from the installed package info, so it matches the running build.
-		PackageInfo package$ = AppInfo.getPackageInfo2(this);
+		PackageInfo package$ = AppInfo.getPackageInfo(this);
 		// 设置版本号
 		versionView.setText(getResources().getString(R.string.about_us_version)
 				+ "  " + package$.versionName);

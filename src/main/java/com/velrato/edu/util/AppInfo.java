@@ -10,7 +10,7 @@ import android.content.pm.PackageManager;
 public class AppInfo {
 
 	/** null if the package cannot be found */
-	public static PackageInfo getPackageInfo2(Context context) {
+	public static PackageInfo getPackageInfo(Context context) {
 		try {
 			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e) {
