@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.CommentBean;
 import com.velrato.edu.bean.UpBean;
-import com.velrato.edu.util.DateUtils2;
+import com.velrato.edu.util.DateWrapper;
 import com.velrato.edu.util.StringUtils;
 
 import java.util.ArrayList;
@@ -169,7 +169,7 @@ public class CommentUpAdapter extends BaseAdapter {
 		String nickName = !StringUtils.isBlank(comment.getUser().getNickName()) ? comment
 				.getUser().getNickName() : comment.getUser().getName();
 		name.setText(nickName);
-		DateUtils2 dateFinder = new DateUtils2(comment.getCreateDate());
+		DateWrapper dateFinder = new DateWrapper(comment.getCreateDate());
 		String createDate = dateFinder.formatDateTime();
 		// Drops everything up to and including the first "-", for example the year in "2015-03-02
 		// 10:00" gives "03-02 10:00". With no "-" present, indexOf returns -1 and the whole string

@@ -22,7 +22,7 @@ import com.velrato.edu.customview.MenuPopupWindow;
 import com.velrato.edu.request.CacheStore;
 import com.velrato.edu.request.DiaryManager;
 import com.velrato.edu.request.FriendFreshPrefs;
-import com.velrato.edu.util.DateUtils2;
+import com.velrato.edu.util.DateWrapper;
 import com.velrato.edu.util.DensityUtils;
 import com.velrato.edu.util.PreferenceUtil;
 import com.velrato.edu.util.StringUtils;
@@ -319,7 +319,7 @@ public class FriendCircleActivity extends BaseActivity
 		}
 
 		// 日期设置
-		DateUtils2 du = new DateUtils2(item.getUpdateTime());
+		DateWrapper du = new DateWrapper(item.getUpdateTime());
 		String timeFormat = du.formatDateTime();
 		// Drops everything up to and including the first "-". For example, "2015-03-04 10:00"
 		// shows "03-04 10:00". If there is no "-", indexOf gives -1 and the whole string is kept.

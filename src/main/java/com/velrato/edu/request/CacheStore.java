@@ -8,7 +8,7 @@ import com.velrato.edu.bean.ChildBean;
 import com.velrato.edu.bean.DiaryBean;
 import com.velrato.edu.bean.EduvacationListBean;
 import com.velrato.edu.bean.TestSecondBean;
-import com.velrato.edu.util.DateUtils2;
+import com.velrato.edu.util.DateWrapper;
 import com.velrato.edu.util.PreferenceUtil;
 import com.velrato.edu.util.StringUtils;
 
@@ -103,7 +103,7 @@ public class CacheStore {
 			JSONObject child = arr.getJSONObject(0);
 			
 			if (!StringUtils.isBlank(childName)) child.put("childName", childName);
-			if (!StringUtils.isBlank(birthday)) child.put("birthday", new DateUtils2(birthday, true).getDate().getTime());
+			if (!StringUtils.isBlank(birthday)) child.put("birthday", new DateWrapper(birthday, true).getDate().getTime());
 			if (!StringUtils.isBlank(gender)) child.put("gender", ProfileOptions.getGenderCode(gender).intValue());
 			if (!StringUtils.isBlank(bloodType)) child.put("blood", ProfileOptions.getBloodTypeCode(bloodType).intValue());
 			

@@ -18,7 +18,7 @@ import com.velrato.edu.bean.ChildTaskBean;
 import com.velrato.edu.bean.EduvacationListBean;
 import com.velrato.edu.bean.HomePageItemBean;
 import com.velrato.edu.customview.LoadingDialog;
-import com.velrato.edu.util.DateUtils2;
+import com.velrato.edu.util.DateWrapper;
 import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.JsonResponseChecker;
 import com.velrato.edu.util.PreferenceUtil;
@@ -506,9 +506,9 @@ public class HomePageHelper extends AccountBase{
 		if(beginTime==0){
 			return false;
 		}
-		final DateUtils2 dt1 = new DateUtils2(beginTime);
-		final DateUtils2 dt2 = new DateUtils2(endTime);
-		long timediff=DateUtils2.getTimeDiff(dt1, dt2, 13);
+		final DateWrapper dt1 = new DateWrapper(beginTime);
+		final DateWrapper dt2 = new DateWrapper(endTime);
+		long timediff=DateWrapper.getTimeDiff(dt1, dt2, 13);
 		if(timediff>=2*3600){
 			return true;
 		}

@@ -23,7 +23,7 @@ import com.velrato.edu.customview.AvatarPopupWindow;
 import com.velrato.edu.request.PathCallback;
 import com.velrato.edu.request.PhotoHelper;
 import com.velrato.edu.request.ProfileOptions;
-import com.velrato.edu.util.DateUtils2;
+import com.velrato.edu.util.DateWrapper;
 import com.velrato.edu.util.PreferenceUtil;
 import com.velrato.edu.util.RoundedBitmapProcessor;
 import com.velrato.edu.util.StringUtils;
@@ -212,10 +212,10 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 		// must be "y-m-d". Fewer than three parts throws.
 		if ( widgetId == 0 ) // 生日
 		{
-			DateUtils2 currentDate = new DateUtils2( new Date() );
+			DateWrapper currentDate = new DateWrapper( new Date() );
 			String[] timeArr = result.split( "-" );
-			DateUtils2 choiceDate = new DateUtils2( timeArr[0], timeArr[1], timeArr[2] );
-			long dayNum = DateUtils2.daysBetween( choiceDate, currentDate );
+			DateWrapper choiceDate = new DateWrapper( timeArr[0], timeArr[1], timeArr[2] );
+			long dayNum = DateWrapper.daysBetween( choiceDate, currentDate );
 			// A positive day count means the chosen date is after today. That is rejected with a
 			// toast, and the label keeps its old value.
 			if ( dayNum > 0 )

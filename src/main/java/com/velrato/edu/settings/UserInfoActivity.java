@@ -24,7 +24,7 @@ import com.velrato.edu.request.PathCallback;
 import com.velrato.edu.request.PhotoHelper;
 import com.velrato.edu.request.ProfileOptions;
 import com.velrato.edu.request.UserApi;
-import com.velrato.edu.util.DateUtils2;
+import com.velrato.edu.util.DateWrapper;
 import com.velrato.edu.util.PreferenceUtil;
 import com.velrato.edu.util.RoundedBitmapProcessor;
 import com.velrato.edu.util.StringUtils;
@@ -141,10 +141,10 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 		// Widget IDs: 0 birthday, 1 region, 2 gender. A birthday after today is rejected.
 		if ( widgetId == 0 ) // 生日
 		{
-			DateUtils2 currentDate = new DateUtils2( new Date() );
+			DateWrapper currentDate = new DateWrapper( new Date() );
 			String[] timeArr = result.split( "-" );
-			DateUtils2 choiceDate = new DateUtils2( timeArr[0], timeArr[1], timeArr[2] );
-			long dayNum = DateUtils2.daysBetween( choiceDate, currentDate );
+			DateWrapper choiceDate = new DateWrapper( timeArr[0], timeArr[1], timeArr[2] );
+			long dayNum = DateWrapper.daysBetween( choiceDate, currentDate );
 			if ( dayNum > 0 )
 				ToastUtils.showToast( this, R.string.birthday_later_today );
 			else

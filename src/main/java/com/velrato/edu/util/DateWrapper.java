@@ -9,25 +9,25 @@ import java.util.GregorianCalendar;
 /**
  * 包装一个日期
  */
-public class DateUtils2 {
+public class DateWrapper {
 	private final Date date;
 
-	public DateUtils2(long millis) {
+	public DateWrapper(long millis) {
 		this.date = new Date(millis);
 	}
 
-	public DateUtils2(Date date) {
+	public DateWrapper(Date date) {
 		this.date = date;
 	}
 
 	/** Month is 1 to 12; the time is midnight. */
-	public DateUtils2(String year, String month, String day) {
+	public DateWrapper(String year, String month, String day) {
 		this.date = new GregorianCalendar(Integer.parseInt(year.trim()),
 				Integer.parseInt(month.trim()) - 1, Integer.parseInt(day.trim())).getTime();
 	}
 
 	/** dateOnly: "yyyy-MM-dd", otherwise "yyyy-MM-dd HH:mm". */
-	public DateUtils2(String text, boolean dateOnly) {
+	public DateWrapper(String text, boolean dateOnly) {
 		try {
 			this.date = new SimpleDateFormat(dateOnly ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm").parse(text);
 		} catch (ParseException e) {
@@ -45,12 +45,12 @@ public class DateUtils2 {
 	}
 
 	/** a - b in calendar days: above 0 means a is after b. */
-	public static long daysBetween(DateUtils2 a, DateUtils2 b) {
+	public static long daysBetween(DateWrapper a, DateWrapper b) {
 		return DateUtils.getDateDiff(b.date, a.date, "D");
 	}
 
 	/** b - a in units of the Calendar field (SECOND, MINUTE, HOUR_OF_DAY; anything else: days). */
-	public static long getTimeDiff(DateUtils2 a, DateUtils2 b, int field) {
+	public static long getTimeDiff(DateWrapper a, DateWrapper b, int field) {
 		long diff = b.date.getTime() - a.date.getTime();
 		switch (field) {
 		case Calendar.SECOND:
