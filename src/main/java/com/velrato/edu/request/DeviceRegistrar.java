@@ -8,7 +8,7 @@ import com.velrato.edu.R;
 import com.velrato.edu.util.AppInfo;
 import com.velrato.edu.util.Md5Utils;
 import com.velrato.edu.util.PreferenceUtil;
-import com.velrato.edu.util.UserInfo;
+import com.velrato.edu.util.DeviceInfo;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -33,7 +33,7 @@ public class DeviceRegistrar extends AccountBase {
             String uid = PreferenceUtil.getString(context, "Baidu_Id");
             uid = URLEncoder.encode(uid, "UTF-8");
             // dt is put in the URL without encoding, and it is also the input of the auth hash.
-            String dt = UserInfo.getDeviceId(context);
+            String dt = DeviceInfo.getDeviceId(context);
             String userId = URLEncoder.encode(
                     PreferenceUtil.getString(context, "Current_Login_User"), "UTF-8");
             String auth = shortHash(dt);

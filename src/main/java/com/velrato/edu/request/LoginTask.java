@@ -11,7 +11,7 @@ import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.JsonResponseChecker;
 import com.velrato.edu.util.RsaUtils;
 import com.velrato.edu.util.StringUtils;
-import com.velrato.edu.util.UserInfo;
+import com.velrato.edu.util.DeviceInfo;
 import com.vendor.sdk.core.AccountReporter;
 
 import java.net.URLEncoder;
@@ -75,7 +75,7 @@ final class LoginTask implements Runnable {
 									encryptedPassword, topthreeName,
 									URLEncoder.encode(nickName, "UTF-8"),
 									"android",
-									UserInfo.getDeviceId(context),
+									DeviceInfo.getDeviceId(context),
 									"android");
 					if (!StringUtils.isBlank(avatar)) {
 						url += "&pic=" + URLEncoder.encode(avatar, "UTF-8");
@@ -86,7 +86,7 @@ final class LoginTask implements Runnable {
 					url = String.format(formatStr,
 							URLEncoder.encode(username, "UTF-8"),
 							encryptedPassword, "android",
-							UserInfo.getDeviceId(context));
+							DeviceInfo.getDeviceId(context));
 				}
 				// Log only the endpoint; the query carries the encrypted password
 				Log.i(LoginManager.TAG, url.substring(0, url.indexOf('?')));

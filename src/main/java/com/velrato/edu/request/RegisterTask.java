@@ -9,7 +9,7 @@ import com.velrato.edu.util.HttpUtils;
 import com.velrato.edu.util.JsonResponseChecker;
 import com.velrato.edu.util.RsaUtils;
 import com.velrato.edu.util.StringUtils;
-import com.velrato.edu.util.UserInfo;
+import com.velrato.edu.util.DeviceInfo;
 import com.vendor.sdk.core.AccountReporter;
 
 import java.net.URLEncoder;
@@ -59,7 +59,7 @@ final class RegisterTask implements Runnable {
 				String url = String.format(formatStr,
 						URLEncoder.encode(username, "UTF-8"),
 						encryptedPassword, districtId,
-						"android", UserInfo.getDeviceId(context));
+						"android", DeviceInfo.getDeviceId(context));
 				String result2 = HttpUtils.requestGet(context, url);
 				if (JsonResponseChecker.isSuccess(result2)) {
 					LoginManager.saveLoginUser(context, username, password,

@@ -15,7 +15,7 @@ import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.AppInfo;
 import com.velrato.edu.util.PreferenceUtil;
 import com.velrato.edu.util.StringUtils;
-import com.velrato.edu.util.UserInfo;
+import com.velrato.edu.util.DeviceInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -188,7 +188,7 @@ public class UserApi extends AccountBase {
 
         com.loopj.android.http.RequestParams params = new com.loopj.android.http.RequestParams();
         params.put("token", LoginManager.getTokenNoEncode(context));
-        params.put("deviceID", UserInfo.getDeviceId(context));
+        params.put("deviceID", DeviceInfo.getDeviceId(context));
         params.put("appVersion", appInfo.versionName);
         params.put("source", "android");
         if (!StringUtils.isBlank(contact)) {

@@ -8,7 +8,7 @@ import java.util.UUID;
 /**
  * 设备信息
  */
-public class UserInfo {
+public class DeviceInfo {
 
 	/** ANDROID_ID, or a random id made once and kept in preferences when there is none. */
 	public static String getDeviceId(Context context) {
