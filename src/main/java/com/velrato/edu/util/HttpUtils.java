@@ -24,10 +24,10 @@ public class HttpUtils {
 
 	public static String requestGet(Context context, final String urlStr) {
 		String response = null;
-		GetRequestClient stringMsgCallback = new GetRequestClient();
-		stringMsgCallback.addHeader("Content-Type", "application/json");
-		stringMsgCallback.setTimeout(6000);
-		response = stringMsgCallback.get(urlStr);
+		GetRequestClient client = new GetRequestClient();
+		client.addHeader("Content-Type", "application/json");
+		client.setTimeout(6000);
+		response = client.get(urlStr);
 		// "http_error" is the marker returned by GetRequestClient and PostRequestClient on
 		// failure. A blank or failed response returns null.
 		if (StringUtils.isBlank(response) || response.equals("http_error")) { // 可能是timeout
@@ -39,22 +39,22 @@ public class HttpUtils {
 	/**
 	 * 超时时间10000毫秒
 	 */
-	public static String postJson(Context context, final String urlStr, com.loopj.android.http.RequestParams requestType) {
+	public static String postJson(Context context, final String urlStr, com.loopj.android.http.RequestParams params) {
 		// 10-second timeout; postJsonShort uses 6 seconds.
-		return postJsonWithTimeout(context, urlStr, requestType, 10000);
+		return postJsonWithTimeout(context, urlStr, params, 10000);
 	}
 
-	public static String postJsonShort(Context context, final String urlStr, com.loopj.android.http.RequestParams requestType) {
-		return postJsonWithTimeout(context, urlStr, requestType, 6000);
+	public static String postJsonShort(Context context, final String urlStr, com.loopj.android.http.RequestParams params) {
+		return postJsonWithTimeout(context, urlStr, params, 6000);
 	}
 
 	private static String postJsonWithTimeout(Context context, final String urlStr,
-	                                          com.loopj.android.http.RequestParams requestType, int timeout) {
+	                                          com.loopj.android.http.RequestParams params, int timeout) {
 		String response;
-		PostRequestClient stringMsgCallback = new PostRequestClient();
-		stringMsgCallback.addHeader("Content-Type", "application/json");
-		stringMsgCallback.setTimeout(timeout);
-		response = stringMsgCallback.post(urlStr, requestType);
+		PostRequestClient client = new PostRequestClient();
+		client.addHeader("Content-Type", "application/json");
+		client.setTimeout(timeout);
+		response = client.post(urlStr, params);
 		if (StringUtils.isBlank(response) || response.equals("http_error")) { // 可能是timeout
 			return null;
 		}
