@@ -57,10 +57,10 @@ public class FileMd5Utils {
                 byte[] digest = md5.digest();
                 StringBuilder sb = new StringBuilder();
                 for (byte aDigest : digest) {
-                    int byte17 = aDigest & 0xff;
+                    int unsignedByte = aDigest & 0xff;
                     // Zero padding: bytes below 0x10 give two hex digits too, so the result is
                     // always 32 characters, as standard MD5 strings (and Md5Utils) are.
-                    sb.append(byte17 < 0x10 ? "0" : "").append(Integer.toHexString(byte17));
+                    sb.append(unsignedByte < 0x10 ? "0" : "").append(Integer.toHexString(unsignedByte));
                 }
                 value = sb.toString();
             } catch (NoSuchAlgorithmException e) {
