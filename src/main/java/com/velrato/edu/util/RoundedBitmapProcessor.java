@@ -26,9 +26,9 @@ public class RoundedBitmapProcessor implements com.nostra13.universalimageloader
         float yTop = 0.0f;
         float yBottom = 0.0f;
         float radius = 0;
-        float sourceXLeft = 0;
-        float sourceXRight = 0;
-        float sourceYBottom = 0;
+        float outputWidth = 0;
+        float destRight = 0;
+        float outputHeight = 0;
 
         if (x <= y) {
             // Integer division: an odd side of 101 gives radius 50.
@@ -37,23 +37,23 @@ public class RoundedBitmapProcessor implements com.nostra13.universalimageloader
             // Example: 200x300 gives top 50, bottom 250, so the source is the middle 200x200.
             yTop = (y - x) / 2;
             yBottom = yTop + x;
-            sourceXLeft = sourceYBottom = sourceXRight = x;
+            outputWidth = outputHeight = destRight = x;
         } else {
             radius = y / 2;
             // Example: 300x200 gives left 50, right 250, so the source is the middle 200x200.
             xLeft = (x - y) / 2;
             xRight = x - xLeft;
             yBottom = y;
-            sourceXLeft = sourceXRight = sourceYBottom = y;
+            outputWidth = destRight = outputHeight = y;
         }
 
-        Bitmap output = Bitmap.createBitmap((int)sourceXLeft, (int)sourceYBottom, Bitmap.Config.ARGB_8888);
+        Bitmap output = Bitmap.createBitmap((int)outputWidth, (int)outputHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
 
         final int color = 0xff424242;
         final Paint paint = new Paint();
         final Rect source = new Rect((int)xLeft, (int)yTop, (int)xRight, (int)yBottom);
-        final Rect dest = new Rect((int)0.0f, (int)0.0f, (int)sourceXRight, (int)sourceYBottom);
+        final Rect dest = new Rect(0, 0, (int)destRight, (int)outputHeight);
         final RectF rectF = new RectF(dest);
 
         paint.setAntiAlias(true);
