@@ -17,8 +17,7 @@ public class DateUtils {
         c1.setTime(date1);
         Calendar c2 = Calendar.getInstance();
         c2.setTime(date2);
-        int result = c1.compareTo(c2);
-        return result;
+        return c1.compareTo(c2);
     }
 
     /**

@@ -10,7 +10,7 @@ public class StorageUtils {
 	private static final String TAG = StorageUtils.class.getName();
 
 	public static boolean isSdCardMounted() {
-		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED) ? true : false;
+		return Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 	}
 
 	/**
