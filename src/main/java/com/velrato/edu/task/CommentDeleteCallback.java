@@ -38,7 +38,7 @@ class CommentDeleteCallback implements ResultCallback {
         }
         // Decrements the local count and sends the new value to the activity.
         parent.parent.activity.commentAndUpBean.commentCount = parent.parent.activity.commentAndUpBean.commentCount - 1;
-        parent.parent.activity.collectCountView.setText((new StringBuilder("\u8BC4\u8BBA   ")).append(parent.parent.activity.commentAndUpBean.commentCount).toString());
+        parent.parent.activity.commentTabLabel.setText((new StringBuilder("\u8BC4\u8BBA   ")).append(parent.parent.activity.commentAndUpBean.commentCount).toString());
         HashMap hashmap = new HashMap();
         hashmap.put("commentCount", parent.parent.activity.commentAndUpBean.commentCount);
         parent.parent.activity.submitComment(hashmap);

@@ -65,17 +65,17 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	PullToRefreshListView commentList;
 	CommentUpAdapter commentAdapter;
 
-	private RelativeLayout prevLayout;
-	private RelativeLayout shareLayout;
-	ImageView shareIcon;
-	TextView shareCountView;
-	ImageView collectIcon;
-	TextView collectCountView;
+	private RelativeLayout upTab;
+	private RelativeLayout commentTab;
+	ImageView commentTabIndicator;
+	TextView upTabLabel;
+	ImageView upTabIndicator;
+	TextView commentTabLabel;
 
 	CommentAndUpBaseBean commentAndUpBean;
 
 	List<UpBean> ups = new ArrayList<UpBean>();
-	int upPage = 1;
+	int currentTab = 1;
 	int commentPage = 1;
 	List<CommentBean> comments = new ArrayList<CommentBean>();
 
@@ -155,17 +155,17 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	}
 
 	private void initBottomBar() {
-		prevLayout = (RelativeLayout) findViewById(R.id.diary_comment_prev);
-		prevLayout.setOnClickListener(new ViewModeTwoListener(this));
+		upTab = (RelativeLayout) findViewById(R.id.diary_comment_prev);
+		upTab.setOnClickListener(new UpTabClickListener(this));
 
-		shareIcon = (ImageView) findViewById(R.id.diary_comment_share_image);
-		shareCountView = (TextView) findViewById(R.id.diary_comment_shared_count);
+		commentTabIndicator = (ImageView) findViewById(R.id.diary_comment_share_image);
+		upTabLabel = (TextView) findViewById(R.id.diary_comment_shared_count);
 
-		shareLayout = (RelativeLayout) findViewById(R.id.diary_comment_share);
-		shareLayout.setOnClickListener(new ViewModeOneListener(this));
+		commentTab = (RelativeLayout) findViewById(R.id.diary_comment_share);
+		commentTab.setOnClickListener(new CommentTabClickListener(this));
 
-		collectIcon = (ImageView) findViewById(R.id.diary_comment_collect_image);
-		collectCountView = (TextView) findViewById(R.id.diary_comment_collect_count);
+		upTabIndicator = (ImageView) findViewById(R.id.diary_comment_collect_image);
+		commentTabLabel = (TextView) findViewById(R.id.diary_comment_collect_count);
 	}
 
 	private void initViews() {

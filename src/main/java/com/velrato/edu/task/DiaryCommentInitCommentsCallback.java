@@ -27,7 +27,7 @@ class DiaryCommentInitCommentsCallback implements ResultCallback {
                 // Appends rather than replaces, so it relies on comments being empty when this
                 // first load runs.
                 activity.comments.addAll(list);
-                activity.collectCountView.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
+                activity.commentTabLabel.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
                 activity.commentAdapter.setDataAndNotify(1, activity.comments);
                 activity.loadMoreComments();
                 // The count is sent only when the server total differs from the local one.

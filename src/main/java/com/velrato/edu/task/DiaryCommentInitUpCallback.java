@@ -27,7 +27,7 @@ class DiaryCommentInitUpCallback implements ResultCallback {
             if(list != null) {
                 // Appends, so ups must be empty when this first load runs.
                 activity.ups.addAll(list);
-                activity.shareCountView.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
+                activity.upTabLabel.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 // Uses setData, while the other like handlers call setDataAndNotify.
                 activity.commentAdapter.setData(2, activity.ups);
                 activity.loadMoreUps();

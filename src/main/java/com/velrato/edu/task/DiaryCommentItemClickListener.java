@@ -27,7 +27,7 @@ class DiaryCommentItemClickListener implements android.widget.AdapterView.OnItem
         }
         activity.network = true;
         // only comments can be deleted
-        if (activity.upPage != 1) {
+        if (activity.currentTab != 1) {
             return;
         }
         // Converts the list position into an index in comments by subtracting commentPage. For

@@ -27,7 +27,7 @@ class DiaryCommentLoadCommentsCallback implements ResultCallback {
 
                 parent.activity.comments.clear();
                 parent.activity.comments.addAll(list);
-                parent.activity.collectCountView.setText("\u8bc4\u8bba   " + total);
+                parent.activity.commentTabLabel.setText("\u8bc4\u8bba   " + total);
                 parent.activity.commentAdapter.setDataAndNotify(1, parent.activity.comments);
                 parent.activity.loadMoreComments();
                 // The count is sent only when the server total differs from the local one.

@@ -26,7 +26,7 @@ class DiaryCommentLoadUpCallback implements ResultCallback {
             if (list != null) {
                 parent.activity.ups.clear();
                 parent.activity.ups.addAll(list);
-                parent.activity.shareCountView.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
+                parent.activity.upTabLabel.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 parent.activity.commentAdapter.setDataAndNotify(2, parent.activity.ups);
                 parent.activity.loadMoreUps();
                 // The count is sent only when the server total differs from the local one.

@@ -27,7 +27,7 @@ class DiaryCommentRefreshCommentsCallback implements ResultCallback {
                 // first page: replace the list instead of appending
                 if (CommentApi.getCommentLastId(parent.activity) == 0) {
                     parent.activity.comments.clear();
-                    parent.activity.collectCountView.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
+                    parent.activity.commentTabLabel.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
                     // Syncs the count only on the first page, when total is known to match the
                     // list.
                     if (total != parent.activity.commentAndUpBean.commentCount) {

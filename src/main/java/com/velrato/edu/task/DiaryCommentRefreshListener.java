@@ -22,13 +22,13 @@ class DiaryCommentRefreshListener implements PullToRefreshBase.OnRefreshListener
             activity.handler.sendEmptyMessageDelayed(9000, 100L);
             return;
         }
-        // upPage 1 is the comment tab and 2 is the like tab; any other value starts no request, so
+        // currentTab 1 is the comment tab and 2 is the like tab; any other value starts no request, so
         // the spinner keeps spinning.
-        if(activity.upPage == 1) {
+        if(activity.currentTab == 1) {
             // The false argument loads the first page; the pull-up handler passes true for the
             // next page.
             CommentApi.loadCommentList(activity, activity.commentAndUpBean.id, false, activity.requestType, new DiaryCommentLoadCommentsCallback(this));
-        } else if(activity.upPage == 2) {
+        } else if(activity.currentTab == 2) {
             CommentApi.loadUpList(activity, activity.commentAndUpBean.id, false, activity.requestType, new DiaryCommentLoadUpCallback(this));
         }
     }
@@ -39,10 +39,10 @@ class DiaryCommentRefreshListener implements PullToRefreshBase.OnRefreshListener
         if (!AccountBase.isNetworkConnected(activity)) {
             activity.handler.sendEmptyMessageDelayed(9000, 100L);
 
-        } else if (activity.upPage == 1) {
+        } else if (activity.currentTab == 1) {
             CommentApi.loadCommentList(activity, activity.commentAndUpBean.id, true, activity.requestType, new DiaryCommentRefreshCommentsCallback(this));
 
-        } else if (activity.upPage == 2) {
+        } else if (activity.currentTab == 2) {
             CommentApi.loadUpList(activity, activity.commentAndUpBean.id, true, activity.requestType, new DiaryCommentRefreshUpCallback(this));
         }
     }

@@ -29,7 +29,7 @@ class DiaryCommentRefreshUpCallback implements ResultCallback {
                 if (CommentApi.getUpLastId(parent.activity) == 0) {
                     parent.activity.ups.clear();
                 }
-                parent.activity.shareCountView.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
+                parent.activity.upTabLabel.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 parent.activity.ups.addAll(list);
                 parent.activity.commentAdapter.setDataAndNotify(2, parent.activity.ups);
                 parent.activity.loadMoreUps();

@@ -26,7 +26,7 @@ class DiaryCommentSendCallback implements ResultCallback {
         // Adds one to the local count and sends it on, the counterpart of the decrement after a
         // delete.
         parent.activity.commentAndUpBean.commentCount = parent.activity.commentAndUpBean.commentCount + 1;
-        parent.activity.collectCountView.setText((new StringBuilder("\u8BC4\u8BBA   ")).append(parent.activity.commentAndUpBean.commentCount).toString());
+        parent.activity.commentTabLabel.setText((new StringBuilder("\u8BC4\u8BBA   ")).append(parent.activity.commentAndUpBean.commentCount).toString());
         hashmap.put("commentCount", parent.activity.commentAndUpBean.commentCount);
         parent.activity.submitComment(hashmap);
     }

@@ -34,14 +34,14 @@ class UpResultCallback implements ResultCallback {
         }
         // Only page 2, the like tab, needs a visible refresh; otherwise the list is just stored
         // for later.
-        if (listener.activity.upPage == 2) {
+        if (listener.activity.currentTab == 2) {
             listener.activity.commentAdapter.setDataAndNotify(2, listener.activity.ups);
         } else {
             listener.activity.commentAdapter.setData(2, listener.activity.ups);
         }
         // Written after the count change so the label shows the updated total, for example 4
         // becomes 5 after a like.
-        listener.activity.shareCountView.setText("赞   " + listener.activity.commentAndUpBean.upCount);
+        listener.activity.upTabLabel.setText("赞   " + listener.activity.commentAndUpBean.upCount);
         listener.activity.updateUpView(listener.activity.commentAndUpBean.upCount,
                 listener.activity.commentAndUpBean.up, listener.activity.upIcon,
                 listener.activity.upCountView);
