@@ -41,6 +41,6 @@ class CommentDeleteCallback implements ResultCallback {
         parent.parent.activity.commentTabLabel.setText((new StringBuilder("\u8BC4\u8BBA   ")).append(parent.parent.activity.commentAndUpBean.commentCount).toString());
         HashMap hashmap = new HashMap();
         hashmap.put("commentCount", parent.parent.activity.commentAndUpBean.commentCount);
-        parent.parent.activity.submitComment(hashmap);
+        parent.parent.activity.updateCachedCounts(hashmap);
     }
 }

@@ -47,7 +47,7 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 
 	private boolean isFromFriend;
 
-	private TextView sendView;
+	private TextView backView;
 
 	private LinearLayout actionPanel;
 	private RelativeLayout upLayout;
@@ -137,10 +137,10 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	}
 
 	/**
-	 * Sends the updated counts to the matching backend and marks the matching cached lists as
+	 * Writes the updated counts into the matching cached item and marks the matching cached lists as
 	 * stale so they reload next time they are shown.
 	 */
-	final void submitComment(Map<String, Object> map) {
+	final void updateCachedCounts(Map<String, Object> map) {
 		if (isFromFriend) {
 			CacheStore.updateCommunityItem(DiaryCommentActivity.this,
 					commentAndUpBean.id, map);
@@ -234,7 +234,7 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	 * Sets the paging cursor to the id of the last loaded comment; with an empty list it falls
 	 * back to 0, which restarts from the top.
 	 */
-	final void loadMoreComments() {
+	final void updateCommentLastId() {
 		if (comments.size() > 0) {
 			CommentApi.setCommentLastId(this,
 					comments.get(comments.size() - 1).getId());
@@ -243,7 +243,7 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 		}
 	}
 
-	final void loadMoreUps() {
+	final void updateUpLastId() {
 		if (ups.size() > 0) {
 			CommentApi.setUpLastId(this, ups.get(ups.size() - 1).getId());
 		} else {
@@ -277,13 +277,13 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 			requestType = 2;
 		}
 
-		sendView = (TextView) findViewById(R.id.view_top_bar_back);
-		sendView.setOnClickListener(new DiaryCommentBackClickListener(this));
+		backView = (TextView) findViewById(R.id.view_top_bar_back);
+		backView.setOnClickListener(new DiaryCommentBackClickListener(this));
 
 		initInputViews();
 
 		resizeLayout = (InputResizeLayout) findViewById(R.id.diary_comment_resize);
-		resizeLayout.setOnResizeListener(new DiaryCommentScrollListener(this));
+		resizeLayout.setOnResizeListener(new DiaryCommentResizeListener(this));
 
 		initBottomBar();
 

@@ -29,13 +29,13 @@ class DiaryCommentInitCommentsCallback implements ResultCallback {
                 activity.comments.addAll(list);
                 activity.commentTabLabel.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
                 activity.commentAdapter.setDataAndNotify(1, activity.comments);
-                activity.loadMoreComments();
+                activity.updateCommentLastId();
                 // The count is sent only when the server total differs from the local one.
                 if (total != activity.commentAndUpBean.commentCount) {
                     HashMap hashmap = new HashMap();
                     activity.commentAndUpBean.commentCount = total;
                     hashmap.put("commentCount", activity.commentAndUpBean.commentCount);
-                    activity.submitComment(hashmap);
+                    activity.updateCachedCounts(hashmap);
                 }
             }
         }

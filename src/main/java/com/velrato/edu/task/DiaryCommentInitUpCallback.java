@@ -30,13 +30,13 @@ class DiaryCommentInitUpCallback implements ResultCallback {
                 activity.upTabLabel.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 // Uses setData, while the other like handlers call setDataAndNotify.
                 activity.commentAdapter.setData(2, activity.ups);
-                activity.loadMoreUps();
+                activity.updateUpLastId();
                 // The count is sent only when the server total differs from the local one.
                 if(total != activity.commentAndUpBean.upCount) {
                     HashMap hashmap = new HashMap();
                     activity.commentAndUpBean.upCount = total;
                     hashmap.put("upCount", activity.commentAndUpBean.upCount);
-                    activity.submitComment(hashmap);
+                    activity.updateCachedCounts(hashmap);
                 }
                 activity.updateUpView(total, activity.commentAndUpBean.up, activity.upIcon, activity.upCountView);
             }

@@ -29,13 +29,13 @@ class DiaryCommentLoadCommentsCallback implements ResultCallback {
                 parent.activity.comments.addAll(list);
                 parent.activity.commentTabLabel.setText("\u8bc4\u8bba   " + total);
                 parent.activity.commentAdapter.setDataAndNotify(1, parent.activity.comments);
-                parent.activity.loadMoreComments();
+                parent.activity.updateCommentLastId();
                 // The count is sent only when the server total differs from the local one.
                 if (total != parent.activity.commentAndUpBean.commentCount) {
                     HashMap map1 = new HashMap();
                     parent.activity.commentAndUpBean.commentCount = total;
                     map1.put("commentCount", parent.activity.commentAndUpBean.commentCount);
-                    parent.activity.submitComment(map1);
+                    parent.activity.updateCachedCounts(map1);
                 }
             }
         }

@@ -28,13 +28,13 @@ class DiaryCommentLoadUpCallback implements ResultCallback {
                 parent.activity.ups.addAll(list);
                 parent.activity.upTabLabel.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 parent.activity.commentAdapter.setDataAndNotify(2, parent.activity.ups);
-                parent.activity.loadMoreUps();
+                parent.activity.updateUpLastId();
                 // The count is sent only when the server total differs from the local one.
                 if (total != parent.activity.commentAndUpBean.upCount) {
                     HashMap hashmap = new HashMap();
                     parent.activity.commentAndUpBean.upCount = total;
                     hashmap.put("upCount", parent.activity.commentAndUpBean.upCount);
-                    parent.activity.submitComment(hashmap);
+                    parent.activity.updateCachedCounts(hashmap);
                 }
                 parent.activity.updateUpView(total, parent.activity.commentAndUpBean.up, parent.activity.upIcon, parent.activity.upCountView);
             }

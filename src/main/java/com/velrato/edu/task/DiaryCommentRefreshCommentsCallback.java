@@ -34,13 +34,13 @@ class DiaryCommentRefreshCommentsCallback implements ResultCallback {
                         HashMap map1 = new HashMap();
                         parent.activity.commentAndUpBean.commentCount = total;
                         map1.put("commentCount", parent.activity.commentAndUpBean.commentCount);
-                        parent.activity.submitComment(map1);
+                        parent.activity.updateCachedCounts(map1);
                     }
                 }
                 // Every other page is appended after the existing rows.
                 parent.activity.comments.addAll(list);
                 parent.activity.commentAdapter.setDataAndNotify(1, parent.activity.comments);
-                parent.activity.loadMoreComments();
+                parent.activity.updateCommentLastId();
             }
         }
         parent.activity.commentList.onRefreshComplete();

@@ -32,13 +32,13 @@ class DiaryCommentRefreshUpCallback implements ResultCallback {
                 parent.activity.upTabLabel.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 parent.activity.ups.addAll(list);
                 parent.activity.commentAdapter.setDataAndNotify(2, parent.activity.ups);
-                parent.activity.loadMoreUps();
+                parent.activity.updateUpLastId();
                 // Sends the count only when the server total differs from the local one.
                 if (total != parent.activity.commentAndUpBean.upCount) {
                     HashMap map1 = new HashMap();
                     parent.activity.commentAndUpBean.upCount = total;
                     map1.put("upCount", parent.activity.commentAndUpBean.upCount);
-                    parent.activity.submitComment(map1);
+                    parent.activity.updateCachedCounts(map1);
                 }
                 parent.activity.updateUpView(total, parent.activity.commentAndUpBean.up, parent.activity.upIcon, parent.activity.upCountView);
             }

@@ -28,6 +28,6 @@ class DiaryCommentSendCallback implements ResultCallback {
         parent.activity.commentAndUpBean.commentCount = parent.activity.commentAndUpBean.commentCount + 1;
         parent.activity.commentTabLabel.setText((new StringBuilder("\u8BC4\u8BBA   ")).append(parent.activity.commentAndUpBean.commentCount).toString());
         hashmap.put("commentCount", parent.activity.commentAndUpBean.commentCount);
-        parent.activity.submitComment(hashmap);
+        parent.activity.updateCachedCounts(hashmap);
     }
 }

@@ -48,6 +48,6 @@ class UpResultCallback implements ResultCallback {
         // The map carries the same values just shown, so the submitted state matches the screen.
         map.put("upCount", listener.activity.commentAndUpBean.upCount);
         map.put("up", listener.activity.commentAndUpBean.up);
-        listener.activity.submitComment(map);
+        listener.activity.updateCachedCounts(map);
     }
 }

@@ -5,10 +5,10 @@ import com.velrato.edu.customview.RectChangeCallback;
 /**
  * Receives rect changes from the comment view; all of them are ignored.
  */
-class DiaryCommentScrollListener implements RectChangeCallback {
+class DiaryCommentResizeListener implements RectChangeCallback {
     final DiaryCommentActivity activity;
 
-    DiaryCommentScrollListener(DiaryCommentActivity activity) {
+    DiaryCommentResizeListener(DiaryCommentActivity activity) {
         super();
         this.activity = activity;
     }
