@@ -68,11 +68,11 @@ public class TaskListActivity extends BaseActivity {
 
     String keyword;
 
-    String typeFilter;
+    String subjectFilter;
 
-    String priceFilter;
+    String sceneFilter;
 
-    String ageFilter;
+    String countFilter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -155,22 +155,22 @@ public class TaskListActivity extends BaseActivity {
         resetSortIndicators();
         if (reqCode == 1) {
             if (resultCode == 2) {
-                // A new word keeps the current type, price and age filters.
+                // A new word keeps the current subject, scene and count filters.
                 String word = data.getStringExtra("Search_Word");
-                TaskApi.searchTasks(this, word, typeFilter, priceFilter, ageFilter, new TaskListCategoryCallback(
+                TaskApi.searchTasks(this, word, subjectFilter, sceneFilter, countFilter, new TaskListKeywordCallback(
                         this, word));
             } else if (resultCode == 5) {
                 String filter = data.getStringExtra("Filter_Result");
-                // The returned filter replaces the slot named by sortMode: 1 is type, 2 is age, 3
-                // is price. The other slots and the keyword stay as they are.
+                // The returned filter replaces the slot named by sortMode: 1 is subject, 2 is count, 3
+                // is scene. The other slots and the keyword stay as they are.
                 if (sortMode == 1) {
-                    TaskApi.searchTasks(this, keyword, filter, priceFilter, ageFilter, new TaskListSubjectCallback(
+                    TaskApi.searchTasks(this, keyword, filter, sceneFilter, countFilter, new TaskListSubjectCallback(
                             this, filter));
                 } else if (sortMode == 2) {
-                    TaskApi.searchTasks(this, keyword, typeFilter, priceFilter, filter, new TaskListGradeCallback(
+                    TaskApi.searchTasks(this, keyword, subjectFilter, sceneFilter, filter, new TaskListCountCallback(
                             this, filter));
                 } else if (sortMode == 3) {
-                    TaskApi.searchTasks(this, keyword, typeFilter, filter, ageFilter, new TaskListStageCallback(
+                    TaskApi.searchTasks(this, keyword, subjectFilter, filter, countFilter, new TaskListSceneCallback(
                             this, filter));
                 }
             }

@@ -23,8 +23,8 @@ class TaskListSubjectCallback implements ResultCallback {
             activity.hideLoading();
             // The filter text changes only once data has arrived, so sortText1 always matches the
             // list shown.
-            activity.typeFilter = title;
-            activity.sortText1.setText(activity.typeFilter);
+            activity.subjectFilter = title;
+            activity.sortText1.setText(activity.subjectFilter);
             activity.tasks = (List) obj;
             activity.taskAdapter.setItems(activity.tasks);
             activity.updateEmptyState();

@@ -5,14 +5,14 @@ import com.velrato.edu.request.ResultCallback;
 import java.util.List;
 
 /**
- * Handles the list returned for a grade choice. A null result changes nothing, so the previous age
+ * Handles the list returned for a count choice. A null result changes nothing, so the previous count
  * filter and list stay in place.
  */
-class TaskListGradeCallback implements ResultCallback {
+class TaskListCountCallback implements ResultCallback {
     final TaskListActivity activity;
     final String title;
 
-    TaskListGradeCallback(TaskListActivity taskListActivity, String s) {
+    TaskListCountCallback(TaskListActivity taskListActivity, String s) {
         activity = taskListActivity;
         title = s;
     }
@@ -23,8 +23,8 @@ class TaskListGradeCallback implements ResultCallback {
             activity.hideLoading();
             // The filter text changes only once data has arrived, so sortText2 always matches the
             // list shown.
-            activity.ageFilter = title;
-            activity.sortText2.setText(activity.ageFilter);
+            activity.countFilter = title;
+            activity.sortText2.setText(activity.countFilter);
             activity.tasks = (List) obj;
             activity.taskAdapter.setItems(activity.tasks);
             activity.updateEmptyState();

@@ -5,14 +5,14 @@ import com.velrato.edu.request.ResultCallback;
 import java.util.List;
 
 /**
- * Handles the list returned for a stage choice. A null result changes nothing, so the previous
- * price filter and list stay in place.
+ * Handles the list returned for a scene choice. A null result changes nothing, so the previous
+ * scene filter and list stay in place.
  */
-class TaskListStageCallback implements ResultCallback {
+class TaskListSceneCallback implements ResultCallback {
     final TaskListActivity activity;
     final String title;
 
-    TaskListStageCallback(TaskListActivity taskListActivity, String s) {
+    TaskListSceneCallback(TaskListActivity taskListActivity, String s) {
         activity = taskListActivity;
         title = s;
     }
@@ -23,8 +23,8 @@ class TaskListStageCallback implements ResultCallback {
             activity.hideLoading();
             // The filter text changes only once data has arrived, so sortText3 always matches the
             // list shown.
-            activity.priceFilter = title;
-            activity.sortText3.setText(activity.priceFilter);
+            activity.sceneFilter = title;
+            activity.sortText3.setText(activity.sceneFilter);
             activity.tasks = (List) obj;
             activity.taskAdapter.setItems(activity.tasks);
             activity.updateEmptyState();

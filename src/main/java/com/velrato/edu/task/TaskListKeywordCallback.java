@@ -5,14 +5,14 @@ import com.velrato.edu.request.ResultCallback;
 import java.util.List;
 
 /**
- * Handles the list returned for a category choice. A null result changes nothing, so the previous
+ * Handles the list returned for a search word. A null result changes nothing, so the previous
  * keyword and list stay in place.
  */
-class TaskListCategoryCallback implements ResultCallback {
+class TaskListKeywordCallback implements ResultCallback {
     final TaskListActivity activity;
     final String title;
 
-    TaskListCategoryCallback(TaskListActivity taskListActivity, String s) {
+    TaskListKeywordCallback(TaskListActivity taskListActivity, String s) {
         activity = taskListActivity;
         title = s;
     }
