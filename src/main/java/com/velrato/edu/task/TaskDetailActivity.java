@@ -127,7 +127,7 @@ public class TaskDetailActivity extends BaseActivity {
         }
 
         toolLayout = (LinearLayout) findViewById(R.id.task_detail_tool);
-        toolLayout.setOnClickListener(new TaskDetailSecondToggleClickListener(this));
+        toolLayout.setOnClickListener(new TaskDetailObservationToggleClickListener(this));
         lookOutIcon = (ImageView) findViewById(R.id.task_detail_look_out_icon);
 
         lookOutView = (TextView) findViewById(R.id.task_detail_look_out);
@@ -182,11 +182,11 @@ public class TaskDetailActivity extends BaseActivity {
      */
     private View createDetailItem(int title, String content, String imgUrl) {
         View view = LayoutInflater.from(this).inflate(R.layout.item_detail, null);
-        TextView t2 = (TextView) view.findViewById(R.id.detail_item_label);
-        t2.setText(title);
+        TextView labelView = (TextView) view.findViewById(R.id.detail_item_label);
+        labelView.setText(title);
 
-        TextView t3 = (TextView) view.findViewById(R.id.detail_item_content);
-        t3.setText(content);
+        TextView contentView = (TextView) view.findViewById(R.id.detail_item_content);
+        contentView.setText(content);
 
         final ImageView picIcon = (ImageView) view.findViewById(R.id.detail_item_pic);
         if (!StringUtils.isBlank(imgUrl)) {

@@ -7,11 +7,11 @@ import com.velrato.edu.R;
 /**
  * Expands or collapses the observation section, and scrolls down after expanding.
  */
-class TaskDetailSecondToggleClickListener implements View.OnClickListener{
+class TaskDetailObservationToggleClickListener implements View.OnClickListener{
 
 	final TaskDetailActivity activity;
 	
-	TaskDetailSecondToggleClickListener(TaskDetailActivity activity) {
+	TaskDetailObservationToggleClickListener(TaskDetailActivity activity) {
 		this.activity = activity;
 	}
 
@@ -22,7 +22,7 @@ class TaskDetailSecondToggleClickListener implements View.OnClickListener{
 			activity.observationContainer.setVisibility(View.VISIBLE);
 			activity.observationIcon.setImageResource(R.drawable.task_down);
 			// 滚动至底部
-			activity.handler.post(new TaskDetailSecondScrollRunnable(this));
+			activity.handler.post(new TaskDetailObservationScrollRunnable(this));
 		} else {
 			activity.observationContainer.setVisibility(View.GONE);
 			activity.observationIcon.setImageResource(R.drawable.task_up);

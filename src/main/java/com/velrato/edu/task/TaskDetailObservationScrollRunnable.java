@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Scrolls to the bottom after the observation section has been laid out.
  */
-class TaskDetailSecondScrollRunnable implements Runnable{
+class TaskDetailObservationScrollRunnable implements Runnable{
 	
-	final TaskDetailSecondToggleClickListener toggleListener;
+	final TaskDetailObservationToggleClickListener toggleListener;
 	
-	TaskDetailSecondScrollRunnable(
-			TaskDetailSecondToggleClickListener toggleClickListener) {
+	TaskDetailObservationScrollRunnable(
+			TaskDetailObservationToggleClickListener toggleClickListener) {
 		this.toggleListener = toggleClickListener;
 	}
 
