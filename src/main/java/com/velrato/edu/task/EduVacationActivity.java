@@ -51,7 +51,7 @@ public class EduVacationActivity extends BaseActivity {
 	private LinearLayout vacationContainer;
 
 	RelativeLayout footerLayout;
-	private Button enrollButton;
+	private Button retryButton;
 
 	int vacationId;
 	EduVacationBean eduVacation;
@@ -92,8 +92,8 @@ public class EduVacationActivity extends BaseActivity {
 		vacationContainer = (LinearLayout) findViewById(R.id.edu_vacation_container);
 
 		footerLayout = (RelativeLayout) findViewById(R.id.edu_vacation_footer);
-		enrollButton = (Button) findViewById(R.id.view_error_btn_retry);
-		enrollButton.setOnClickListener(new EduVacationActionListener(this));
+		retryButton = (Button) findViewById(R.id.view_error_btn_retry);
+		retryButton.setOnClickListener(new EduVacationRetryListener(this));
 	}
 
 	final void loadVacation() {
@@ -105,7 +105,7 @@ public class EduVacationActivity extends BaseActivity {
 		headlineView.setText(eduVacation.getTitle());
 		// The content arrives HTML-escaped, so it is unescaped before wrapping. The image rule
 		// caps images at the WebView width. It is literal HTML, not a format string.
-		final String cssHpcode = "<html xmlns=\"http://www.w3.org/1999/xhtml\"> \n"
+		final String html = "<html xmlns=\"http://www.w3.org/1999/xhtml\"> \n"
 				+ "<head> \n"
 				+ "<meta http-equiv=\"Content-Type\"  content=\"text/html; charset=utf-8\" /><meta name=\"viewport\" content=\"initial-scale=1.0, minimum-scale=1.0, maximum-scale=1.0,user-scalable=no\"/>"
 				+ " \n" + "<style type=\"text/css\"> \n"
@@ -120,7 +120,7 @@ public class EduVacationActivity extends BaseActivity {
 				+ "</body> \n" + "</html>";
 		// The empty base URL and history URL mean relative links in the content have no origin to
 		// resolve against.
-		contentWeb.loadDataWithBaseURL("", cssHpcode, "text/html", "UTF-8", "");
+		contentWeb.loadDataWithBaseURL("", html, "text/html", "UTF-8", "");
 
 		imageLoader.displayImage(eduVacation.getEleArticlePic(), articlePicView,
 				displayOptions);

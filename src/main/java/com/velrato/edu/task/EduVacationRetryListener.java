@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reloads the vacation data each time the view is tapped.
  */
-class EduVacationActionListener implements View.OnClickListener {
+class EduVacationRetryListener implements View.OnClickListener {
     final EduVacationActivity activity;
 
-    EduVacationActionListener(EduVacationActivity activity) {
+    EduVacationRetryListener(EduVacationActivity activity) {
         this.activity = activity;
     }
 
