@@ -18,7 +18,7 @@ class DiarySaveSuccessCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(Object date) {
+	public void onResult(Object result) {
 		// The refresh flag is set before finish so the screen returned to can read it.
 		FriendFreshPrefs.setFriendFreshState(saveClickListener.activity, true);
 		ToastUtils.showToast(saveClickListener.activity, R.string.task_save_success);

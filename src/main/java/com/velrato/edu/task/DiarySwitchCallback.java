@@ -18,7 +18,7 @@ class DiarySwitchCallback implements ResultCallback {
 	}
 
 	@Override
-	public void onResult(Object date) {
+	public void onResult(Object result) {
 		if (saveClickListener.activity.isSwitchToDiaryTab) {
 			// This flag is written only when the activity requested the switch, and is never
 			// cleared here.

@@ -26,7 +26,7 @@ import java.util.List;
 @SuppressLint("NewApi")
 public class SearchTaskActivity extends BaseActivity {
 
-    private TextView titleView;
+    private TextView closeView;
 
     private TextView typeLabel;
 
@@ -62,8 +62,8 @@ public class SearchTaskActivity extends BaseActivity {
         // passed on to the keyword and history lookups.
         searchType = getIntent().getIntExtra("Search_Type", 1);
 
-        titleView = (TextView) findViewById(R.id.search_task_close);
-        titleView.setOnClickListener(new SearchTaskCloseClickListener(this));
+        closeView = (TextView) findViewById(R.id.search_task_close);
+        closeView.setOnClickListener(new SearchTaskCloseClickListener(this));
 
         typeLabel = (TextView) findViewById(R.id.task_type_label);
         if (searchType == 1) {
