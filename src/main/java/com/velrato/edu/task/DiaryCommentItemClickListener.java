@@ -35,7 +35,7 @@ class DiaryCommentItemClickListener implements android.widget.AdapterView.OnItem
         index = position - activity.commentPage;
         // A negative index, such as a tap on a header row, is ignored.
         if (index >= 0) {
-            CommentBean commentBean = (CommentBean) activity.comments.get(index);
+            CommentBean commentBean = activity.comments.get(index);
             if (commentBean.isDeletable()) {
                 ChoiceDialog choicedialog = new ChoiceDialog(activity, R.style.SDDialog, new CommentDeleteDialogAction(this, commentBean, index));
                 choicedialog.setMessageRes(R.string.comment_delete);

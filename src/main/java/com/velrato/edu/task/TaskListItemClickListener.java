@@ -20,7 +20,7 @@ class TaskListItemClickListener implements android.widget.AdapterView.OnItemClic
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // Reads from activity.tasks by position, so that list must stay in step with the adapter's
         // items.
-        ChildTaskBean bean = (ChildTaskBean) activity.tasks.get(i);
+        ChildTaskBean bean = activity.tasks.get(i);
         Intent intent = new Intent(activity, TaskDespActivity.class);
         intent.putExtra("Task_Id", bean.taskID);
         activity.startActivity(intent);
