@@ -47,7 +47,7 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 
 	private boolean isFromFriend;
 
-	private TextView sendView;
+	private TextView backView;
 
 	private LinearLayout actionPanel;
 	private RelativeLayout upLayout;
@@ -65,17 +65,17 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	PullToRefreshListView commentList;
 	CommentUpAdapter commentAdapter;
 
-	private RelativeLayout prevLayout;
-	private RelativeLayout shareLayout;
-	ImageView shareIcon;
-	TextView shareCountView;
-	ImageView collectIcon;
-	TextView collectCountView;
+	private RelativeLayout upTab;
+	private RelativeLayout commentTab;
+	ImageView commentTabIndicator;
+	TextView upTabLabel;
+	ImageView upTabIndicator;
+	TextView commentTabLabel;
 
 	CommentAndUpBaseBean commentAndUpBean;
 
 	List<UpBean> ups = new ArrayList<UpBean>();
-	int upPage = 1;
+	int currentTab = 1;
 	int commentPage = 1;
 	List<CommentBean> comments = new ArrayList<CommentBean>();
 
@@ -137,10 +137,10 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	}
 
 	/**
-	 * Sends the updated counts to the matching backend and marks the matching cached lists as
+	 * Writes the updated counts into the matching cached item and marks the matching cached lists as
 	 * stale so they reload next time they are shown.
 	 */
-	final void submitComment(Map<String, Object> map) {
+	final void updateCachedCounts(Map<String, Object> map) {
 		if (isFromFriend) {
 			CacheStore.updateCommunityItem(DiaryCommentActivity.this,
 					commentAndUpBean.id, map);
@@ -155,17 +155,17 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	}
 
 	private void initBottomBar() {
-		prevLayout = (RelativeLayout) findViewById(R.id.diary_comment_prev);
-		prevLayout.setOnClickListener(new ViewModeTwoListener(this));
+		upTab = (RelativeLayout) findViewById(R.id.diary_comment_prev);
+		upTab.setOnClickListener(new UpTabClickListener(this));
 
-		shareIcon = (ImageView) findViewById(R.id.diary_comment_share_image);
-		shareCountView = (TextView) findViewById(R.id.diary_comment_shared_count);
+		commentTabIndicator = (ImageView) findViewById(R.id.diary_comment_share_image);
+		upTabLabel = (TextView) findViewById(R.id.diary_comment_shared_count);
 
-		shareLayout = (RelativeLayout) findViewById(R.id.diary_comment_share);
-		shareLayout.setOnClickListener(new ViewModeOneListener(this));
+		commentTab = (RelativeLayout) findViewById(R.id.diary_comment_share);
+		commentTab.setOnClickListener(new CommentTabClickListener(this));
 
-		collectIcon = (ImageView) findViewById(R.id.diary_comment_collect_image);
-		collectCountView = (TextView) findViewById(R.id.diary_comment_collect_count);
+		upTabIndicator = (ImageView) findViewById(R.id.diary_comment_collect_image);
+		commentTabLabel = (TextView) findViewById(R.id.diary_comment_collect_count);
 	}
 
 	private void initViews() {
@@ -234,7 +234,7 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 	 * Sets the paging cursor to the id of the last loaded comment; with an empty list it falls
 	 * back to 0, which restarts from the top.
 	 */
-	final void loadMoreComments() {
+	final void updateCommentLastId() {
 		if (comments.size() > 0) {
 			CommentApi.setCommentLastId(this,
 					comments.get(comments.size() - 1).getId());
@@ -243,7 +243,7 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 		}
 	}
 
-	final void loadMoreUps() {
+	final void updateUpLastId() {
 		if (ups.size() > 0) {
 			CommentApi.setUpLastId(this, ups.get(ups.size() - 1).getId());
 		} else {
@@ -277,13 +277,13 @@ public class DiaryCommentActivity extends com.velrato.edu.BaseActivity {
 			requestType = 2;
 		}
 
-		sendView = (TextView) findViewById(R.id.view_top_bar_back);
-		sendView.setOnClickListener(new DiaryCommentBackClickListener(this));
+		backView = (TextView) findViewById(R.id.view_top_bar_back);
+		backView.setOnClickListener(new DiaryCommentBackClickListener(this));
 
 		initInputViews();
 
 		resizeLayout = (InputResizeLayout) findViewById(R.id.diary_comment_resize);
-		resizeLayout.setOnResizeListener(new DiaryCommentScrollListener(this));
+		resizeLayout.setOnResizeListener(new DiaryCommentResizeListener(this));
 
 		initBottomBar();
 

@@ -27,16 +27,16 @@ class DiaryCommentInitUpCallback implements ResultCallback {
             if(list != null) {
                 // Appends, so ups must be empty when this first load runs.
                 activity.ups.addAll(list);
-                activity.shareCountView.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
+                activity.upTabLabel.setText((new StringBuilder("\u8d5e   ")).append(total).toString());
                 // Uses setData, while the other like handlers call setDataAndNotify.
                 activity.commentAdapter.setData(2, activity.ups);
-                activity.loadMoreUps();
+                activity.updateUpLastId();
                 // The count is sent only when the server total differs from the local one.
                 if(total != activity.commentAndUpBean.upCount) {
                     HashMap hashmap = new HashMap();
                     activity.commentAndUpBean.upCount = total;
                     hashmap.put("upCount", activity.commentAndUpBean.upCount);
-                    activity.submitComment(hashmap);
+                    activity.updateCachedCounts(hashmap);
                 }
                 activity.updateUpView(total, activity.commentAndUpBean.up, activity.upIcon, activity.upCountView);
             }

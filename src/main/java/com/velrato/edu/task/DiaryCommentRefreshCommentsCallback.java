@@ -27,20 +27,20 @@ class DiaryCommentRefreshCommentsCallback implements ResultCallback {
                 // first page: replace the list instead of appending
                 if (CommentApi.getCommentLastId(parent.activity) == 0) {
                     parent.activity.comments.clear();
-                    parent.activity.collectCountView.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
+                    parent.activity.commentTabLabel.setText((new StringBuilder("\u8bc4\u8bba   ")).append(total).toString());
                     // Syncs the count only on the first page, when total is known to match the
                     // list.
                     if (total != parent.activity.commentAndUpBean.commentCount) {
                         HashMap map1 = new HashMap();
                         parent.activity.commentAndUpBean.commentCount = total;
                         map1.put("commentCount", parent.activity.commentAndUpBean.commentCount);
-                        parent.activity.submitComment(map1);
+                        parent.activity.updateCachedCounts(map1);
                     }
                 }
                 // Every other page is appended after the existing rows.
                 parent.activity.comments.addAll(list);
                 parent.activity.commentAdapter.setDataAndNotify(1, parent.activity.comments);
-                parent.activity.loadMoreComments();
+                parent.activity.updateCommentLastId();
             }
         }
         parent.activity.commentList.onRefreshComplete();
