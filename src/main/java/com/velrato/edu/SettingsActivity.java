@@ -47,7 +47,7 @@ public class SettingsActivity extends BaseActivity {
 		notificationItem.setOnClickListener(new SettingsBabyListener(this));
 		
 		feedbackItem = (RelativeLayout)findViewById(R.id.layout_feedback);
-		feedbackItem.setOnClickListener(new SettingsToastListener(this));
+		feedbackItem.setOnClickListener(new SettingsShareListener(this));
 		
 		logoutItem = (RelativeLayout)findViewById(R.id.layout_logout);
 		logoutItem.setOnClickListener(new SettingsFeedbackListener(this));

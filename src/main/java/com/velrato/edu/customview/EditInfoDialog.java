@@ -7,7 +7,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.velrato.edu.R;
-import com.velrato.edu.c.ResultCallback;
 import com.velrato.edu.request.ProfileOptions;
 import com.velrato.edu.util.StringUtils;
 import com.velrato.edu.wheel.WheelScrollListener;

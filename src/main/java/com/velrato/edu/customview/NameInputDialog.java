@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.Button;
 
 import com.velrato.edu.R;
-import com.velrato.edu.c.ResultCallback;
 import com.velrato.edu.util.StringUtils;
 import com.velrato.edu.wheel.OnEndFlingListener;
 import com.velrato.edu.wheel.WheelView;

@@ -1,4 +1,4 @@
-package com.velrato.edu.c;
+package com.velrato.edu.customview;
 
 /**
  * Callback that gets a result string together with a short error code.

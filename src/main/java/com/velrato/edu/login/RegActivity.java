@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
-import com.velrato.edu.c.ResultCallback;
+import com.velrato.edu.customview.ResultCallback;
 
 /**
  * 用户注册画面

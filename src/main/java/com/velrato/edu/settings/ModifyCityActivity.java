@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
-import com.velrato.edu.c.ResultCallback;
+import com.velrato.edu.customview.ResultCallback;
 import com.velrato.edu.util.PreferenceUtil;
 import com.velrato.edu.util.StringUtils;
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
-import com.velrato.edu.c.ResultCallback;
+import com.velrato.edu.customview.ResultCallback;
 import com.velrato.edu.customview.AvatarPopupWindow;
 import com.velrato.edu.request.PathCallback;
 import com.velrato.edu.request.PhotoHelper;

@@ -7,10 +7,10 @@ import com.velrato.edu.request.UserApi;
 /**
  * Shows a popup identified by a resource id.
  */
-class SettingsToastListener implements View.OnClickListener {
+class SettingsShareListener implements View.OnClickListener {
 	final SettingsActivity activity;
 	
-	SettingsToastListener(SettingsActivity activity) {
+	SettingsShareListener(SettingsActivity activity) {
 		this.activity = activity;
 	}
 	
