@@ -228,7 +228,7 @@ public class GuideActivity extends BaseActivity {
 		final int childId = HomePageHelper.getCurrentSelectId(GuideActivity.this);
 		boolean isVisitUser = PreferenceUtil.getBoolean(GuideActivity.this, "Is_Visit_User");
 		HomePageHelper.loadHomePageData(GuideActivity.this, childId, isVisitUser, 
-				new GuideLoadFailCallback(this, isVisitUser));
+				new GuideHomePageDataCallback(this, isVisitUser));
 	}
 	
 	private void initRefreshListener() {

@@ -9,11 +9,11 @@ import java.util.Map;
 /**
  * A null result shows the empty state; otherwise the home page is updated.
  */
-class GuideLoadFailCallback implements ResultCallback {
+class GuideHomePageDataCallback implements ResultCallback {
 	final GuideActivity activity;
 	final boolean isRefresh;
 	
-	GuideLoadFailCallback(GuideActivity activity, boolean isRefresh) {
+	GuideHomePageDataCallback(GuideActivity activity, boolean isRefresh) {
 		this.activity = activity;
 		this.isRefresh = isRefresh;
 	}
