@@ -102,7 +102,7 @@ public class AllLoginActivity extends BaseActivity implements LoginResultListene
 
         // 微信登陆按钮
         wechatLayout = (RelativeLayout) findViewById(R.id.relativelayout_login_wx);
-        wechatLayout.setOnClickListener(new ThirdLoginClickListener(this));
+        wechatLayout.setOnClickListener(new WechatLoginClickListener(this));
 
         // 登录按钮
         loginButton = (Button) findViewById(R.id.btn_login);

@@ -7,11 +7,11 @@ import com.velrato.edu.request.WechatManager;
 /**
  * 微信登陆按钮的事件实现
  */
-class ThirdLoginClickListener implements View.OnClickListener {
+class WechatLoginClickListener implements View.OnClickListener {
 
     final AllLoginActivity owner;
 
-    ThirdLoginClickListener(AllLoginActivity owner) {
+    WechatLoginClickListener(AllLoginActivity owner) {
         this.owner = owner;
     }
 
