@@ -77,7 +77,7 @@ public class RegActivity extends BaseActivity implements ResultCallback{
         phoneInput.addTextChangedListener(new RegPhoneTextWatcher(this));
 
         regionText = (TextView)findViewById(R.id.tv_city);
-        regionText.setOnClickListener(new ShowDialogClickListener(this));
+        regionText.setOnClickListener(new OpenCityPickerClickListener(this));
 
         passwordInput = (EditText)findViewById(R.id.et_pwd);
         passwordClearButton = (ImageButton)findViewById(R.id.btn_pwd_clear);

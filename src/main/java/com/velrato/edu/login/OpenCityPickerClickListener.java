@@ -8,11 +8,11 @@ import com.velrato.edu.customview.CityPickerDialog;
 /**
  * 打开选择所在城市画面的事件实现
  */
-class ShowDialogClickListener implements View.OnClickListener{
+class OpenCityPickerClickListener implements View.OnClickListener{
 
     final RegActivity owner;
 
-    ShowDialogClickListener(RegActivity owner){
+    OpenCityPickerClickListener(RegActivity owner){
         this.owner = owner;
     }
 
