@@ -100,7 +100,7 @@ public class GuideActivity extends BaseActivity {
 	private TextView bannerTitleThree;
 	private TextView bannerDescOne;
 	private TextView bannerDescTwo;
-	int visibleItemCount = 2;
+	int headerCount = 2;
 	
 	List<HomePageItemBean> homePageItems = new ArrayList<HomePageItemBean>();
 	

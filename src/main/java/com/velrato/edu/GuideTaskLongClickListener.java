@@ -19,8 +19,8 @@ class GuideTaskLongClickListener implements AdapterView.OnItemLongClickListener 
 	public boolean onItemLongClick(AdapterView<?> adapter, View view, int position,
 			long id) {
 		if (activity.childTasks != null && activity.childTasks.size() > 0) {
-			if (position >= activity.visibleItemCount) {
-				ChildTaskBean childTask = activity.childTasks.get(position - activity.visibleItemCount);
+			if (position >= activity.headerCount) {
+				ChildTaskBean childTask = activity.childTasks.get(position - activity.headerCount);
 				ChoiceDialog choiceDialog = new ChoiceDialog(activity, 2131230725, new TaskDeleteConfirmListener(this, childTask));
 				choiceDialog.setMessage("您将删除此任务，是否确定？");
 				choiceDialog.setButtonTextRes(2131165346, 2131165243);
