@@ -6,8 +6,6 @@ import android.widget.AdapterView;
 
 import com.velrato.edu.settings.ModifyBabyInfoActivity;
 
-import java.io.Serializable;
-
 /**
  * Only an already selected item opens the editor, so the first tap selects and a second tap edits.
  */
@@ -22,7 +20,7 @@ class GuideBabyItemListener implements AdapterView.OnItemClickListener {
 		if (view.isSelected()) {
 			Intent intent = new Intent(this.activity, ModifyBabyInfoActivity.class);
 			intent.putExtra("Is_Edit", true);
-			intent.putExtra("Edit_Value", (Serializable)this.activity.childList.get(index));
+			intent.putExtra("Edit_Value", this.activity.childList.get(index));
 			intent.putExtra("Is_Fresh_Baby_List", true);
 			this.activity.startActivity(intent);
 		}

@@ -29,9 +29,9 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 					&& action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
 				// Updates the application's shared bean in place and stores it back, so every
 				// reader sees the latest state; needs the application instance to be set.
-				NetworkBean networkBean = ((TripEducationApplication) TripEducationApplication.instance).getNetworkBean();
+				NetworkBean networkBean = TripEducationApplication.instance.getNetworkBean();
 				NetworkStateHelper.fillNetworkState(context, networkBean);
-				(TripEducationApplication.instance).setNetworkBean(networkBean);
+				TripEducationApplication.instance.setNetworkBean(networkBean);
 			}
 		}
 	}

@@ -78,7 +78,7 @@ public class TripEducationApplication extends Application {
 		dataHelper = new TripEducationDatabaseHelper(TripEducationApplication.this);
 		// Published after the receiver is registered, so a broadcast arriving in between would see
 		// a null instance.
-		instance = (TripEducationApplication)this;
+		instance = this;
 		Intent scheduleService = new Intent(getApplicationContext(), ScheduleDownService.class);
 		startService(scheduleService);
 		initImageLoader();
