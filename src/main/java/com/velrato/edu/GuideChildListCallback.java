@@ -17,8 +17,7 @@ class GuideChildListCallback implements ResultCallback {
 	
 	public void onResult(Object result) {
 		if (result != null) {
-			List childList = (List)result;
-			this.activity.childList = childList;
+			this.activity.childList = (List)result;
 			if (this.activity.childList != null) {
 				if (this.activity.childList.size() > 0) {
 					this.activity.childAdapter.setChildren(this.activity.childList);

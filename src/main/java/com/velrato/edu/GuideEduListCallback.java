@@ -41,9 +41,7 @@ class GuideEduListCallback implements ResultCallback {
 							.findViewById(R.id.banner_img);
 					this.activity.imageLoader.displayImage(bean.getPic(), img,
 							this.activity.imageOptions);
-					EduvacationListBean eduView = this.activity.eduvacationList
-							.get(i);
-					img.setOnClickListener(new EduVacationClickListener(this, eduView));
+					img.setOnClickListener(new EduVacationClickListener(this, bean));
 					this.activity.bannerViews.add(view);
 				}
 			}
