@@ -405,7 +405,7 @@ public class GuideActivity extends BaseActivity {
 		((ListView)childListView.getRefreshableView()).addFooterView(footerView);
 	}
 	
-	private void loadUserInfo() {
+	private void loadEduvacationList() {
 		HomePageHelper.loadEduvacationList(GuideActivity.this, new GuideEduListCallback(this));
 	}
 	
@@ -435,7 +435,7 @@ public class GuideActivity extends BaseActivity {
 		initHeaderView();
 		initFooterView();
 		
-		loadUserInfo();
+		loadEduvacationList();
 		loadChildList();
 	}
 
