@@ -13,10 +13,10 @@ class EduBannerPageListener implements ViewPager.OnPageChangeListener {
 	}
 
 	/**
-	 * With 3 banners, position 151 selects dot 1; the stored pageCount stays raw.
+	 * With 3 banners, position 151 selects dot 1; the stored bannerPosition stays raw.
 	 */
 	public void onPageSelected(int postion) {
-		this.parent.activity.pageCount = postion;
+		this.parent.activity.bannerPosition = postion;
 		this.parent.activity.indicatorDots[this.parent.activity.currentPage]
 				.setEnabled(true);
 		this.parent.activity.indicatorDots[postion

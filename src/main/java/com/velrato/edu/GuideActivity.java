@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity {
 	LinearLayout indicatorLayout;
 	ImageView[] indicatorDots;
 	int currentPage;
-	int pageCount;
+	int bannerPosition;
 	
 	List<EduvacationListBean> eduvacationList;
 	

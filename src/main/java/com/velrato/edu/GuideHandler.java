@@ -20,7 +20,7 @@ class GuideHandler extends Handler {
 			this.activity.childGallery.setSelection(index);
 		} else if (msg.what == 5000) {
 			// Moves one past the last recorded position, which gives auto-scroll.
-			this.activity.bannerPager.setCurrentItem(this.activity.pageCount + 1);
+			this.activity.bannerPager.setCurrentItem(this.activity.bannerPosition + 1);
 		}
 	}
 }
