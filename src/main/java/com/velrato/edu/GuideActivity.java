@@ -58,7 +58,7 @@ public class GuideActivity extends BaseActivity {
 	LinearLayout indicatorLayout;
 	ImageView[] indicatorDots;
 	int currentPage;
-	int pageCount;
+	int bannerPosition;
 	
 	List<EduvacationListBean> eduvacationList;
 	
@@ -100,7 +100,7 @@ public class GuideActivity extends BaseActivity {
 	private TextView bannerTitleThree;
 	private TextView bannerDescOne;
 	private TextView bannerDescTwo;
-	int visibleItemCount = 2;
+	int headerCount = 2;
 	
 	List<HomePageItemBean> homePageItems = new ArrayList<HomePageItemBean>();
 	
@@ -228,7 +228,7 @@ public class GuideActivity extends BaseActivity {
 		final int childId = HomePageHelper.getCurrentSelectId(GuideActivity.this);
 		boolean isVisitUser = PreferenceUtil.getBoolean(GuideActivity.this, "Is_Visit_User");
 		HomePageHelper.loadHomePageData(GuideActivity.this, childId, isVisitUser, 
-				new GuideLoadFailCallback(this, isVisitUser));
+				new GuideHomePageDataCallback(this, isVisitUser));
 	}
 	
 	private void initRefreshListener() {
@@ -405,7 +405,7 @@ public class GuideActivity extends BaseActivity {
 		((ListView)childListView.getRefreshableView()).addFooterView(footerView);
 	}
 	
-	private void loadUserInfo() {
+	private void loadEduvacationList() {
 		HomePageHelper.loadEduvacationList(GuideActivity.this, new GuideEduListCallback(this));
 	}
 	
@@ -435,7 +435,7 @@ public class GuideActivity extends BaseActivity {
 		initHeaderView();
 		initFooterView();
 		
-		loadUserInfo();
+		loadEduvacationList();
 		loadChildList();
 	}
 
