@@ -10,7 +10,7 @@ import com.velrato.edu.R;
 import com.velrato.edu.c.ResultCallback;
 import com.velrato.edu.request.ProfileOptions;
 import com.velrato.edu.util.StringUtils;
-import com.velrato.edu.wheel.WheelScrollListener;
+import com.velrato.edu.wheel.OnEndFlingListener;
 import com.velrato.edu.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class EditInfoDialog extends Dialog {
     short type;
     private String values;
     private String selectedValue;
-    private WheelScrollListener wheelListener = new WheelPickerScrollListener(this);
+    private OnEndFlingListener wheelListener = new WheelPickerScrollListener(this);
 
     /**
      * values is read only for type 4, as a comma-separated list.

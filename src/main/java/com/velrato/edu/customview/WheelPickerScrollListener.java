@@ -1,9 +1,9 @@
 package com.velrato.edu.customview;
 
 import com.velrato.edu.wheel.TosGallery;
-import com.velrato.edu.wheel.WheelScrollListener;
+import com.velrato.edu.wheel.OnEndFlingListener;
 
-class WheelPickerScrollListener implements WheelScrollListener {
+class WheelPickerScrollListener implements OnEndFlingListener {
 
 	final EditInfoDialog dialog;
 
