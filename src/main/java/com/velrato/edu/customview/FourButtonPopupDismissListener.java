@@ -7,9 +7,9 @@ import android.view.View;
  */
 class FourButtonPopupDismissListener implements View.OnClickListener {
 
-	final AvatarPopupWindow2 popup;
+	final ShareChannelPopupWindow popup;
 
-	FourButtonPopupDismissListener(AvatarPopupWindow2 actionPopupWindow) {
+	FourButtonPopupDismissListener(ShareChannelPopupWindow actionPopupWindow) {
 		this.popup = actionPopupWindow ;
 	}
 

@@ -7,9 +7,9 @@ import com.velrato.edu.R;
 
 class FourButtonPopupTouchListener implements View.OnTouchListener {
 
-	final AvatarPopupWindow2 popup;
+	final ShareChannelPopupWindow popup;
 
-	FourButtonPopupTouchListener(AvatarPopupWindow2 actionPopupWindow) {
+	FourButtonPopupTouchListener(ShareChannelPopupWindow actionPopupWindow) {
 		this.popup = actionPopupWindow ;
 	}
 

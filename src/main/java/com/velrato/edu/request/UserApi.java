@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.velrato.edu.bean.UserInfoBean;
-import com.velrato.edu.customview.AvatarPopupWindow2;
+import com.velrato.edu.customview.ShareChannelPopupWindow;
 import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.AppInfo;
 import com.velrato.edu.util.PreferenceUtil;
@@ -29,12 +29,12 @@ public class UserApi extends AccountBase {
     /**
      * Holds the open share popup. The share dismiss callbacks read it and then set it to null.
      */
-    static AvatarPopupWindow2 popup;
+    static ShareChannelPopupWindow popup;
 
     // 在屏幕底部显示分享弹窗
     public static void showPopup(Activity activity, int anchorId) {
         // A new popup replaces the reference without closing any earlier one.
-        popup = new AvatarPopupWindow2(activity, new ShareClickListener2(activity));
+        popup = new ShareChannelPopupWindow(activity, new ShareClickListener2(activity));
         popup.showAtLocation((View) activity.findViewById(anchorId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

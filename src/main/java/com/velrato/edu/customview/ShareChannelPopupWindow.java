@@ -17,7 +17,7 @@ import com.velrato.edu.R;
  * Bottom share popup with four channel buttons (WeChat chat, moments, Weibo, SMS) sharing the
  * caller's listener. The id_cancel button only dismisses.
  */
-public class AvatarPopupWindow2 extends PopupWindow {
+public class ShareChannelPopupWindow extends PopupWindow {
 	
 	View contentView ;
 	private Button confirmButton;
@@ -27,7 +27,7 @@ public class AvatarPopupWindow2 extends PopupWindow {
 	private ImageButton searchButton;
 
 	@SuppressLint("InflateParams")
-	public AvatarPopupWindow2(Activity context , View.OnClickListener functionClickListener) {
+	public ShareChannelPopupWindow(Activity context , View.OnClickListener functionClickListener) {
 
 		super(context);
 		
@@ -43,7 +43,7 @@ public class AvatarPopupWindow2 extends PopupWindow {
 		menuButton = (ImageButton) contentView.findViewById(R.id.btn_share3);
 		searchButton = (ImageButton) contentView.findViewById(R.id.btn_share4) ;
 		confirmButton = (Button) contentView.findViewById(R.id.id_cancel) ;
-		confirmButton.setOnClickListener(new FourButtonPopupDismissListener(AvatarPopupWindow2.this)) ;
+		confirmButton.setOnClickListener(new FourButtonPopupDismissListener(ShareChannelPopupWindow.this)) ;
 		backButton.setOnClickListener(functionClickListener);
 		homeButton.setOnClickListener(functionClickListener);
 		menuButton.setOnClickListener(functionClickListener);
@@ -64,7 +64,7 @@ public class AvatarPopupWindow2 extends PopupWindow {
 		this.setBackgroundDrawable(dw);
 
 		// contentView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
-		contentView.setOnTouchListener(new FourButtonPopupTouchListener(AvatarPopupWindow2.this));
+		contentView.setOnTouchListener(new FourButtonPopupTouchListener(ShareChannelPopupWindow.this));
 	}
 
 }
