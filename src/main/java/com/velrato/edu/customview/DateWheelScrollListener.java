@@ -9,9 +9,9 @@ import com.velrato.edu.wheel.TosGallery;
  */
 class DateWheelScrollListener implements OnEndFlingListener {
 
-	final NameInputDialog picker;
+	final SelectDateDialog picker;
 
-	DateWheelScrollListener(NameInputDialog picker) {
+	DateWheelScrollListener(SelectDateDialog picker) {
 		this.picker = picker;
 	}
 

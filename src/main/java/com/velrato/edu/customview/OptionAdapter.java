@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class OptionAdapter extends BaseAdapter {
 	
-	final NameInputDialog outer ;
+	final SelectDateDialog outer ;
 
     ArrayList<OptionItem> items = null ;
 
@@ -32,8 +32,8 @@ public class OptionAdapter extends BaseAdapter {
     int itemHeight = 50;
     Context context = null;
 
-	public OptionAdapter(NameInputDialog nameInputDialog, Context ctx) {
-		this.outer = nameInputDialog ;
+	public OptionAdapter(SelectDateDialog dialog, Context ctx) {
+		this.outer = dialog ;
         context = ctx;
         itemHeight = (int) DensityUtils.dpToPx(ctx, itemHeight);
     }

@@ -4,13 +4,13 @@ import android.graphics.Color;
 
 class OptionItem {
 	
-	final NameInputDialog outer ;
+	final SelectDateDialog outer ;
 
     /**
      * One wheel row. The position is its index in the list, and the color starts black.
      */
-    public OptionItem(NameInputDialog nameInputDialog, int position, String text, boolean selected) {
-		this.outer = nameInputDialog ;
+    public OptionItem(SelectDateDialog dialog, int position, String text, boolean selected) {
+		this.outer = dialog ;
         this.selected = false ;
         color = Color.BLACK ;
         this.position = position ;

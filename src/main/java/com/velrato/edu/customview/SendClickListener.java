@@ -7,10 +7,10 @@ import android.view.View;
  */
 class SendClickListener implements View.OnClickListener {
 
-	final NameInputDialog dialog;
+	final SelectDateDialog dialog;
 
-	SendClickListener(NameInputDialog activity) {
-		this.dialog = activity;
+	SendClickListener(SelectDateDialog dialog) {
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.velrato.edu.settings;
 import android.view.View;
 
 import com.velrato.edu.R;
-import com.velrato.edu.customview.NameInputDialog;
+import com.velrato.edu.customview.SelectDateDialog;
 
 /**
- * Opens the name input dialog, prefilled from birthdayText.
+ * Opens the date dialog, prefilled from birthdayText.
  */
 class ModifyBabyInfoBirthdayListener implements View.OnClickListener {
 
@@ -18,12 +18,12 @@ class ModifyBabyInfoBirthdayListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The false flag is passed to NameInputDialog as given.
-        NameInputDialog nameInputDialog = new NameInputDialog(hostActivity, R.style.Theme_dialog, false);
-        nameInputDialog.setSelectedValue(hostActivity.birthdayText.getText().toString());
-        nameInputDialog.show();
+        // The false flag is passed to SelectDateDialog as given.
+        SelectDateDialog dateDialog = new SelectDateDialog(hostActivity, R.style.Theme_dialog, false);
+        dateDialog.setSelectedValue(hostActivity.birthdayText.getText().toString());
+        dateDialog.show();
         // The activity receives the entered value through this listener.
-        nameInputDialog.setCallback(hostActivity);
+        dateDialog.setCallback(hostActivity);
     }
 
 }

@@ -3,7 +3,7 @@ package com.velrato.edu.settings;
 import android.view.View;
 
 import com.velrato.edu.R;
-import com.velrato.edu.customview.NameInputDialog;
+import com.velrato.edu.customview.SelectDateDialog;
 
 /**
  * 编辑第二行信息点击监听器
@@ -19,11 +19,11 @@ class OpenSecondFieldDialogListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    NameInputDialog nameInputDialog = new NameInputDialog(activity, R.style.Dialog_No_Border, true);
+    SelectDateDialog dateDialog = new SelectDateDialog(activity, R.style.Dialog_No_Border, true);
     // The dialog is prefilled with the current birthday text; its result returns to the activity.
-    nameInputDialog.setSelectedValue(activity.birthdayText.getText().toString());
-    nameInputDialog.show();
+    dateDialog.setSelectedValue(activity.birthdayText.getText().toString());
+    dateDialog.show();
     // The callback is set after show(), as in the first field dialog.
-    nameInputDialog.setCallback(activity);
+    dateDialog.setCallback(activity);
   }
 }

@@ -16,10 +16,10 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Despite its name, a date picker: three wheels for year, month and day. Confirming reports the
+ * A date picker: three wheels for year, month and day. Confirming reports the
  * date as "yyyy-MM-dd" with widget id 0, which the profile screens take as the birthday.
  */
-public class NameInputDialog extends Dialog {
+public class SelectDateDialog extends Dialog {
 
 	/** The first year on the year wheel, unless the preset date is earlier. */
 	private static final int FIRST_YEAR = 1950;
@@ -47,7 +47,7 @@ public class NameInputDialog extends Dialog {
 	 * flag is taken as the callers pass it (true for the user's own birthday, false for a child's);
 	 * the picker works the same for both.
 	 */
-	public NameInputDialog(Context context, int themeResId, boolean flag) {
+	public SelectDateDialog(Context context, int themeResId, boolean flag) {
 		super(context, themeResId);
 		this.context = context;
 		Calendar today = Calendar.getInstance();
