@@ -78,7 +78,7 @@ class FlingAnimation implements Runnable {
 			this.view.matrix.postTranslate(transX, transY);
 			this.view.fixScale();
 			this.view.setImageMatrix(this.view.matrix);
-			this.view.thisAnimation(this);
+			this.view.postOnAnimationCompat(this);
 		}
 	}
 }

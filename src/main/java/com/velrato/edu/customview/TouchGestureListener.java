@@ -22,7 +22,7 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
 		if (this.view.state == TouchState.NONE) {
 			float targetZoom = (this.view.currentZoom== this.view.minZoom) ? this.view.maxZoom : this.view.minZoom;
 			ZoomAnimation zoomAnimation = new ZoomAnimation(this.view, targetZoom, e.getX(), e.getY(), false);
-			this.view.thisAnimation(zoomAnimation);
+			this.view.postOnAnimationCompat(zoomAnimation);
 			consumed = true;
 		}
 		return consumed;
@@ -45,7 +45,7 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
 		}
 		this.view.flingAnimation = new FlingAnimation(this.view, (int) velocityX,
 				(int) velocityY);
-		this.view.thisAnimation(this.view.flingAnimation);
+		this.view.postOnAnimationCompat(this.view.flingAnimation);
 		return super.onFling(e1, e2, velocityX, velocityY);
 	}
 

@@ -224,13 +224,13 @@ public class TouchImageView extends ImageView {
 	}
 
 	void animateZoom(ZoomAnimation animation) {
-		thisAnimation(animation);
+		postOnAnimationCompat(animation);
 	}
 
 	/**
 	 * Runs the step on the next animation frame.
 	 */
-	void thisAnimation(Runnable runnable) {
+	void postOnAnimationCompat(Runnable runnable) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			postOnAnimation(runnable);
 		} else {

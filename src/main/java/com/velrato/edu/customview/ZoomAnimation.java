@@ -76,7 +76,7 @@ class ZoomAnimation implements Runnable {
 		}
 		// Reposts itself until progress reaches 1, then returns the state to NONE.
 		if (interpolatedTime < 1f) {
-			this.owner.thisAnimation(this);
+			this.owner.postOnAnimationCompat(this);
 		} else {
 			this.owner.setState(TouchState.NONE) ;
 		}
