@@ -18,8 +18,8 @@ class CompatScroller {
     OverScroller overScroller;
     final TouchImageView view ;
 
-    public CompatScroller(TouchImageView bouncyImageView, Context context) {
-    	this.view = bouncyImageView ;
+    public CompatScroller(TouchImageView view, Context context) {
+    	this.view = view ;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             useLegacyScroller = true;
             scroller = new Scroller(context);

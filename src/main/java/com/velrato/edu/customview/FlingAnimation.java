@@ -13,8 +13,8 @@ class FlingAnimation implements Runnable {
 	int lastX;
 	int lastY;
 
-	FlingAnimation(TouchImageView oldImageView, int velocityX, int velocityY) {
-		this.view = oldImageView ;
+	FlingAnimation(TouchImageView view, int velocityX, int velocityY) {
+		this.view = view ;
 		this.view.setState(TouchState.FLING);
 		scroller = new CompatScroller(this.view, this.view.context);
 		this.view.matrix.getValues(this.view.matrixValues);

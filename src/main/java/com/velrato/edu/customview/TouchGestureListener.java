@@ -7,8 +7,8 @@ class TouchGestureListener extends GestureDetector.SimpleOnGestureListener {
 
 	final TouchImageView view ;
 
-	TouchGestureListener(TouchImageView oldImageView) {
-		this.view = oldImageView ;
+	TouchGestureListener(TouchImageView view) {
+		this.view = view ;
 	}
 
 	@Override

@@ -23,8 +23,8 @@ class ZoomAnimation implements Runnable {
 	private float targetY;
 	private boolean stretch ;
 
-	ZoomAnimation(TouchImageView oldImageView, float scale , float targetX, float targetY, boolean stretch) {
-		this.owner = oldImageView ;
+	ZoomAnimation(TouchImageView owner, float scale , float targetX, float targetY, boolean stretch) {
+		this.owner = owner ;
 		interpolator = new AccelerateDecelerateInterpolator();
 		this.owner.setState(TouchState.ANIMATE_ZOOM);
 		startTime = System.currentTimeMillis();
@@ -37,7 +37,7 @@ class ZoomAnimation implements Runnable {
 		PointF pf = this.owner.getTouchPoint(targetX, targetY, false);
 		this.targetX = pf.x;
 		this.targetY = pf.y;
-		startPoint = oldImageView.bitmapToTouch(this.targetX, this.targetY);
+		startPoint = owner.bitmapToTouch(this.targetX, this.targetY);
 		endPoint = new PointF(this.owner.viewWidth / 2, this.owner.viewHeight / 2 );
 	}
 
