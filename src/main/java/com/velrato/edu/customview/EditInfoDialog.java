@@ -146,12 +146,12 @@ public class EditInfoDialog extends Dialog {
 
         // Needs the adapter set just above.
         populateItems();
-        confirmButton = (Button) findViewById(R.id.id_picker_cancel);
-        confirmButton.setOnClickListener(new PickerCancelListener(this));
+        cancelButton = (Button) findViewById(R.id.id_picker_cancel);
+        cancelButton.setOnClickListener(new PickerCancelListener(this));
 
-        cancelButton = (Button) findViewById(R.id.id_picker_confirm);
+        confirmButton = (Button) findViewById(R.id.id_picker_confirm);
 
-        cancelButton.setOnClickListener(new PickerConfirmListener(this));
+        confirmButton.setOnClickListener(new PickerConfirmListener(this));
     }
 
 }
