@@ -61,7 +61,7 @@ public class WheelView extends TosGallery {
         // keep full alpha.
         setVerticalScrollBarEnabled(false);
         setSlotInCenter(true);
-        setOrientation(2);
+        setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         setUnselectedAlpha(1.0f);
         setWillNotDraw(false);
@@ -93,7 +93,7 @@ public class WheelView extends TosGallery {
     private void drawShadows(Canvas canvas) {
         // Each shadow is twice the center block's height. With a 50 px item, that is 100 px at the
         // top and at the bottom.
-        int faddingHeight = (int) (2 * centerRect.height());
+        int faddingHeight = 2 * centerRect.height();
         topShadow.setBounds(0, 0, getWidth(), faddingHeight);
         topShadow.draw(canvas);
         bottomShadow.setBounds(0, getHeight() - faddingHeight, getWidth(), getHeight());
@@ -135,7 +135,7 @@ public class WheelView extends TosGallery {
     @Override
     public void setOrientation(int orientation) {
         // Only value 1 is rejected. Any other value is passed on.
-        if (1 == orientation) {
+        if (HORIZONTAL == orientation) {
             throw new IllegalArgumentException("The orientation must be VERTICAL");
         }
         super.setOrientation(orientation);
