@@ -71,7 +71,7 @@ public class AvatarPopupWindow extends PopupWindow {
 		this.setBackgroundDrawable(dw);
 
 		// A finger lift above the menu area dismisses the popup.
-		contentView.setOnTouchListener(new ActionPopupTouchListener(AvatarPopupWindow.this));
+		contentView.setOnTouchListener(new AvatarPopupTouchListener(AvatarPopupWindow.this));
 	}
 
 	/**

@@ -9,8 +9,8 @@ class FourButtonPopupDismissListener implements View.OnClickListener {
 
 	final ShareChannelPopupWindow popup;
 
-	FourButtonPopupDismissListener(ShareChannelPopupWindow actionPopupWindow) {
-		this.popup = actionPopupWindow ;
+	FourButtonPopupDismissListener(ShareChannelPopupWindow popup) {
+		this.popup = popup ;
 	}
 
 	@Override

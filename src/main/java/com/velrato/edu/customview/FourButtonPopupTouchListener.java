@@ -9,8 +9,8 @@ class FourButtonPopupTouchListener implements View.OnTouchListener {
 
 	final ShareChannelPopupWindow popup;
 
-	FourButtonPopupTouchListener(ShareChannelPopupWindow actionPopupWindow) {
-		this.popup = actionPopupWindow ;
+	FourButtonPopupTouchListener(ShareChannelPopupWindow popup) {
+		this.popup = popup ;
 	}
 
 	@Override

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.velrato.edu.R;
 
-class ActionPopupTouchListener implements View.OnTouchListener {
+class AvatarPopupTouchListener implements View.OnTouchListener {
 
 	final AvatarPopupWindow popup;
 
-	ActionPopupTouchListener(AvatarPopupWindow actionPopupWindow) {
-		this.popup = actionPopupWindow;
+	AvatarPopupTouchListener(AvatarPopupWindow popup) {
+		this.popup = popup;
 	}
 
 	@Override
