@@ -33,7 +33,7 @@ import com.velrato.edu.article.ArticleListActivity;
 import com.velrato.edu.article.EleArticleActivity;
 import com.velrato.edu.article.RelatedArticleActivity;
 import com.velrato.edu.customview.ActionPopupWindow;
-import com.velrato.edu.customview.SharePopupWindow;
+import com.velrato.edu.customview.RelatedPopupWindow;
 import com.velrato.edu.customview.VisitDialog;
 import com.velrato.edu.login.AllLoginActivity;
 import com.velrato.edu.task.DiaryCommentActivity;
@@ -327,7 +327,7 @@ public class ArticleTest {
 	public void findRelatedTestsAndTasksForAnArticle() throws Exception {
 		ArticleIntroduceActivity article = read(206, ARTICLE_PIC);
 		click(article, R.id.introduceMoreButton);
-		PopupWindow more = popup(SharePopupWindow.class);
+		PopupWindow more = popup(RelatedPopupWindow.class);
 		more.getContentView().findViewById(R.id.searchRelatedTestButton).performClick();
 		Intent tests = nextStarted();
 		assertEquals(RelatedTestActivity.class.getName(), started(tests));
@@ -335,7 +335,7 @@ public class ArticleTest {
 		assertFalse(more.isShowing());
 
 		click(article, R.id.introduceMoreButton);
-		popup(SharePopupWindow.class).getContentView().findViewById(R.id.searchRelatedTaskButton).performClick();
+		popup(RelatedPopupWindow.class).getContentView().findViewById(R.id.searchRelatedTaskButton).performClick();
 		Intent tasks = nextStarted();
 		assertEquals(RelatedTaskActivity.class.getName(), started(tasks));
 		assertEquals("生活", tasks.getStringExtra("Associate_Tag"));

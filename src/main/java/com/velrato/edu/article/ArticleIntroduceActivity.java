@@ -16,7 +16,7 @@ import com.velrato.edu.BaseActivity;
 import com.velrato.edu.R;
 import com.velrato.edu.bean.ArticleBean;
 import com.velrato.edu.bean.CommentAndUpBaseBean;
-import com.velrato.edu.customview.SharePopupWindow;
+import com.velrato.edu.customview.RelatedPopupWindow;
 import com.velrato.edu.request.ArticleApi;
 import com.velrato.edu.request.CacheStore;
 
@@ -37,7 +37,7 @@ public class ArticleIntroduceActivity extends BaseActivity {
 	RelativeLayout errorLayout;
 	TextView titleView;
 	private Button reloadButton;
-	SharePopupWindow sharePopup;
+	RelatedPopupWindow sharePopup;
 	
 	CommentAndUpBaseBean article;
 	String associateTag;
@@ -114,7 +114,7 @@ public class ArticleIntroduceActivity extends BaseActivity {
 		moreButton.setOnClickListener(new ShareMenuListener(this));
 		
 		// 操作面板
-	    sharePopup = new SharePopupWindow(this, new RelatedMenuListener(this));
+	    sharePopup = new RelatedPopupWindow(this, new RelatedMenuListener(this));
 		
 		errorLayout = (RelativeLayout)findViewById(R.id.introduceErrorLayout);
 		reloadButton = (Button)findViewById(R.id.netReloadButton);

@@ -7,10 +7,10 @@ import android.view.View;
  */
 class TwoButtonPopupDismissListener implements View.OnClickListener {
 
-	final SharePopupWindow popup;
+	final RelatedPopupWindow popup;
 
-	TwoButtonPopupDismissListener(SharePopupWindow actionPopupWindow) {
-		this.popup = actionPopupWindow ;
+	TwoButtonPopupDismissListener(RelatedPopupWindow popup) {
+		this.popup = popup ;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.velrato.edu.R;
 
 class TwoButtonPopupTouchListener implements View.OnTouchListener {
 
-	final SharePopupWindow popup;
+	final RelatedPopupWindow popup;
 
-	TwoButtonPopupTouchListener(SharePopupWindow actionPopupWindow) {
-		this.popup = actionPopupWindow ;
+	TwoButtonPopupTouchListener(RelatedPopupWindow popup) {
+		this.popup = popup ;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ import android.widget.PopupWindow;
 import com.velrato.edu.R;
 
 /**
- * Share popup whose two share buttons use the caller's listener. Tapping id_share_title only
- * dismisses it.
+ * Popup whose two buttons (related tests, related tasks) use the caller's listener. Tapping
+ * id_share_title only dismisses it.
  */
-public class SharePopupWindow extends PopupWindow {
+public class RelatedPopupWindow extends PopupWindow {
 	
 	View contentView ;
 	private Button confirmButton;
@@ -25,7 +25,7 @@ public class SharePopupWindow extends PopupWindow {
 	private ImageButton secondButton;
 
 	@SuppressLint("InflateParams")
-	public SharePopupWindow(Activity context , View.OnClickListener functionClickListener) {
+	public RelatedPopupWindow(Activity context , View.OnClickListener functionClickListener) {
 
 		super(context);
 		
@@ -38,7 +38,7 @@ public class SharePopupWindow extends PopupWindow {
 		firstButton = (ImageButton) contentView.findViewById(R.id.searchRelatedTestButton);
 		secondButton = (ImageButton) contentView.findViewById(R.id.searchRelatedTaskButton);
 		confirmButton = (Button) contentView.findViewById(R.id.id_share_title) ;
-		confirmButton.setOnClickListener(new TwoButtonPopupDismissListener(SharePopupWindow.this)) ;
+		confirmButton.setOnClickListener(new TwoButtonPopupDismissListener(RelatedPopupWindow.this)) ;
 		firstButton.setOnClickListener(functionClickListener);
 		secondButton.setOnClickListener(functionClickListener);
 		this.setContentView(contentView);
@@ -57,7 +57,7 @@ public class SharePopupWindow extends PopupWindow {
 		this.setBackgroundDrawable(dw);
 
 		// contentView添加OnTouchListener监听判断获取触屏位置如果在选择框外面则销毁弹出框
-		contentView.setOnTouchListener(new TwoButtonPopupTouchListener(SharePopupWindow.this));
+		contentView.setOnTouchListener(new TwoButtonPopupTouchListener(RelatedPopupWindow.this));
 	}
 
 }
