@@ -20,10 +20,10 @@ import com.velrato.edu.R;
 public class ActionPopupWindow extends PopupWindow {
 	
 	View contentView ;
-	private Button confirmButton;
-	private ImageButton homeButton;
-	private ImageButton menuButton;
-	private ImageButton backButton;
+	private Button cancelButton;
+	private ImageButton momentsButton;
+	private ImageButton weiboButton;
+	private ImageButton wechatButton;
 
 	@SuppressLint("InflateParams")
 	public ActionPopupWindow(Activity context , View.OnClickListener functionClickListener) {
@@ -37,14 +37,14 @@ public class ActionPopupWindow extends PopupWindow {
 		contentView = inflater.inflate(
 				R.layout.popup_menu, null);
 
-		backButton = (ImageButton) contentView.findViewById(R.id.share_weixin);
-		homeButton = (ImageButton) contentView.findViewById(R.id.share_weixin_friend);
-		menuButton = (ImageButton) contentView.findViewById(R.id.share_tencent);
-		confirmButton = (Button) contentView.findViewById(R.id.id_cancel) ;
-		confirmButton.setOnClickListener(new ImageButtonPopupDismissListener(ActionPopupWindow.this)) ;
-		backButton.setOnClickListener(functionClickListener);
-		homeButton.setOnClickListener(functionClickListener);
-		menuButton.setOnClickListener(functionClickListener);
+		wechatButton = (ImageButton) contentView.findViewById(R.id.share_weixin);
+		momentsButton = (ImageButton) contentView.findViewById(R.id.share_weixin_friend);
+		weiboButton = (ImageButton) contentView.findViewById(R.id.share_tencent);
+		cancelButton = (Button) contentView.findViewById(R.id.id_cancel) ;
+		cancelButton.setOnClickListener(new ImageButtonPopupDismissListener(ActionPopupWindow.this)) ;
+		wechatButton.setOnClickListener(functionClickListener);
+		momentsButton.setOnClickListener(functionClickListener);
+		weiboButton.setOnClickListener(functionClickListener);
 		this.setContentView(contentView);
 
 		this.setWidth(LayoutParams.MATCH_PARENT);

@@ -20,7 +20,7 @@ import com.velrato.edu.R;
 public class RelatedPopupWindow extends PopupWindow {
 	
 	View contentView ;
-	private Button confirmButton;
+	private Button cancelButton;
 	private ImageButton firstButton;
 	private ImageButton secondButton;
 
@@ -37,8 +37,8 @@ public class RelatedPopupWindow extends PopupWindow {
 				R.layout.popup_share_menu, null);
 		firstButton = (ImageButton) contentView.findViewById(R.id.searchRelatedTestButton);
 		secondButton = (ImageButton) contentView.findViewById(R.id.searchRelatedTaskButton);
-		confirmButton = (Button) contentView.findViewById(R.id.id_share_title) ;
-		confirmButton.setOnClickListener(new TwoButtonPopupDismissListener(RelatedPopupWindow.this)) ;
+		cancelButton = (Button) contentView.findViewById(R.id.id_share_title) ;
+		cancelButton.setOnClickListener(new TwoButtonPopupDismissListener(RelatedPopupWindow.this)) ;
 		firstButton.setOnClickListener(functionClickListener);
 		secondButton.setOnClickListener(functionClickListener);
 		this.setContentView(contentView);

@@ -20,11 +20,11 @@ import com.velrato.edu.R;
 public class ShareChannelPopupWindow extends PopupWindow {
 	
 	View contentView ;
-	private Button confirmButton;
-	private ImageButton homeButton;
-	private ImageButton menuButton;
-	private ImageButton backButton;
-	private ImageButton searchButton;
+	private Button cancelButton;
+	private ImageButton momentsButton;
+	private ImageButton weiboButton;
+	private ImageButton wechatButton;
+	private ImageButton smsButton;
 
 	@SuppressLint("InflateParams")
 	public ShareChannelPopupWindow(Activity context , View.OnClickListener functionClickListener) {
@@ -38,16 +38,16 @@ public class ShareChannelPopupWindow extends PopupWindow {
 		contentView = inflater.inflate(
 				R.layout.popup_menu_extra, null);
 
-		backButton = (ImageButton) contentView.findViewById(R.id.btn_share1);
-		homeButton = (ImageButton) contentView.findViewById(R.id.btn_share2);
-		menuButton = (ImageButton) contentView.findViewById(R.id.btn_share3);
-		searchButton = (ImageButton) contentView.findViewById(R.id.btn_share4) ;
-		confirmButton = (Button) contentView.findViewById(R.id.id_cancel) ;
-		confirmButton.setOnClickListener(new FourButtonPopupDismissListener(ShareChannelPopupWindow.this)) ;
-		backButton.setOnClickListener(functionClickListener);
-		homeButton.setOnClickListener(functionClickListener);
-		menuButton.setOnClickListener(functionClickListener);
-		searchButton.setOnClickListener(functionClickListener) ;
+		wechatButton = (ImageButton) contentView.findViewById(R.id.btn_share1);
+		momentsButton = (ImageButton) contentView.findViewById(R.id.btn_share2);
+		weiboButton = (ImageButton) contentView.findViewById(R.id.btn_share3);
+		smsButton = (ImageButton) contentView.findViewById(R.id.btn_share4) ;
+		cancelButton = (Button) contentView.findViewById(R.id.id_cancel) ;
+		cancelButton.setOnClickListener(new FourButtonPopupDismissListener(ShareChannelPopupWindow.this)) ;
+		wechatButton.setOnClickListener(functionClickListener);
+		momentsButton.setOnClickListener(functionClickListener);
+		weiboButton.setOnClickListener(functionClickListener);
+		smsButton.setOnClickListener(functionClickListener) ;
 		this.setContentView(contentView);
 
 		this.setWidth(LayoutParams.MATCH_PARENT);
