@@ -27,16 +27,15 @@ class ViewRecycler {
     }
 
     void removeAllRecycled() {
-        SparseArray<View> avSparceArrayView = views;
-        int size = avSparceArrayView.size();
+        int size = views.size();
         // Views are removed from the spinner's detached set before the array is cleared.
         for (int index = 0; index < size; index++) {
-            View view = avSparceArrayView.valueAt(index);
+            View view = views.valueAt(index);
             if (view != null) {
                 spinner.removeDetachedView(view, true);
             }
         }
-        avSparceArrayView.clear();
+        views.clear();
     }
 
     public void addRecycledView(int viewType, View scrap) {
