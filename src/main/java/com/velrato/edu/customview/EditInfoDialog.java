@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.velrato.edu.R;
 import com.velrato.edu.request.ProfileOptions;
 import com.velrato.edu.util.StringUtils;
-import com.velrato.edu.wheel.WheelScrollListener;
+import com.velrato.edu.wheel.OnEndFlingListener;
 import com.velrato.edu.wheel.WheelView;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class EditInfoDialog extends Dialog {
     short type;
     private String values;
     private String selectedValue;
-    private WheelScrollListener wheelListener = new WheelPickerScrollListener(this);
+    private OnEndFlingListener wheelListener = new WheelPickerScrollListener(this);
 
     /**
      * values is read only for type 4, as a comma-separated list.
@@ -145,12 +145,12 @@ public class EditInfoDialog extends Dialog {
 
         // Needs the adapter set just above.
         populateItems();
-        confirmButton = (Button) findViewById(R.id.id_picker_cancel);
-        confirmButton.setOnClickListener(new PickerCancelListener(this));
+        cancelButton = (Button) findViewById(R.id.id_picker_cancel);
+        cancelButton.setOnClickListener(new PickerCancelListener(this));
 
-        cancelButton = (Button) findViewById(R.id.id_picker_confirm);
+        confirmButton = (Button) findViewById(R.id.id_picker_confirm);
 
-        cancelButton.setOnClickListener(new PickerConfirmListener(this));
+        confirmButton.setOnClickListener(new PickerConfirmListener(this));
     }
 
 }

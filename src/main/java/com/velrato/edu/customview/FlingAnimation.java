@@ -13,8 +13,8 @@ class FlingAnimation implements Runnable {
 	int lastX;
 	int lastY;
 
-	FlingAnimation(TouchImageView oldImageView, int velocityX, int velocityY) {
-		this.view = oldImageView ;
+	FlingAnimation(TouchImageView view, int velocityX, int velocityY) {
+		this.view = view ;
 		this.view.setState(TouchState.FLING);
 		scroller = new CompatScroller(this.view, this.view.context);
 		this.view.matrix.getValues(this.view.matrixValues);
@@ -78,7 +78,7 @@ class FlingAnimation implements Runnable {
 			this.view.matrix.postTranslate(transX, transY);
 			this.view.fixScale();
 			this.view.setImageMatrix(this.view.matrix);
-			this.view.thisAnimation(this);
+			this.view.postOnAnimationCompat(this);
 		}
 	}
 }

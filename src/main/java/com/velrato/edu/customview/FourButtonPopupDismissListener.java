@@ -7,10 +7,10 @@ import android.view.View;
  */
 class FourButtonPopupDismissListener implements View.OnClickListener {
 
-	final AvatarPopupWindow2 popup;
+	final ShareChannelPopupWindow popup;
 
-	FourButtonPopupDismissListener(AvatarPopupWindow2 actionPopupWindow) {
-		this.popup = actionPopupWindow ;
+	FourButtonPopupDismissListener(ShareChannelPopupWindow popup) {
+		this.popup = popup ;
 	}
 
 	@Override

@@ -7,10 +7,10 @@ import com.velrato.edu.R;
 
 class FourButtonPopupTouchListener implements View.OnTouchListener {
 
-	final AvatarPopupWindow2 popup;
+	final ShareChannelPopupWindow popup;
 
-	FourButtonPopupTouchListener(AvatarPopupWindow2 actionPopupWindow) {
-		this.popup = actionPopupWindow ;
+	FourButtonPopupTouchListener(ShareChannelPopupWindow popup) {
+		this.popup = popup ;
 	}
 
 	@Override
