@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.velrato.edu.adapter.ChildAdapter2;
+import com.velrato.edu.adapter.ChildGalleryAdapter;
 import com.velrato.edu.adapter.ChildTaskAdapter;
 import com.velrato.edu.bean.ChildBean;
 import com.velrato.edu.bean.ChildTaskBean;
@@ -72,7 +72,7 @@ public class GuideActivity extends BaseActivity {
 	
 	Gallery childGallery;
 	List<ChildBean> childList = new ArrayList<ChildBean>();
-	ChildAdapter2 childAdapter;
+	ChildGalleryAdapter childAdapter;
 	private int selectedChildIndex;
 	
 	/** 
@@ -130,7 +130,7 @@ public class GuideActivity extends BaseActivity {
 	private void initGallery(View headerView) {
 		// Child gallery.
 		childGallery = (Gallery)headerView.findViewById(R.id.gallery_child);
-		childAdapter = new ChildAdapter2(this, childList);
+		childAdapter = new ChildGalleryAdapter(this, childList);
 		childGallery.setAdapter(childAdapter);
 		childGallery.setFocusable(true);
 		// No selection callbacks while flinging, so selectChild runs once when the gallery settles

@@ -10,10 +10,10 @@ import com.velrato.edu.util.DensityUtils;
  * Resizes the containers when the grow animation starts, so they make room for the enlarged views.
  */
 class ChildAnimationListener implements Animation.AnimationListener {
-	final ChildAdapter2 adapter;
-	final ChildHolder2 holder;
+	final ChildGalleryAdapter adapter;
+	final ChildGalleryHolder holder;
 
-	ChildAnimationListener(ChildAdapter2 adapter, ChildHolder2 holder) {
+	ChildAnimationListener(ChildGalleryAdapter adapter, ChildGalleryHolder holder) {
 		this.adapter = adapter;
 		this.holder = holder;
 	}

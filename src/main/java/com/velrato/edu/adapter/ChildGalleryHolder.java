@@ -7,16 +7,16 @@ import android.widget.TextView;
 /**
  * Caches the views of one child row; the two containers are resized on selection.
  */
-final class ChildHolder2 {
+final class ChildGalleryHolder {
 	ImageView thumbnail;
 	TextView nameText;
 	ImageView statusIcon;
 	ImageView selectIcon;
 	RelativeLayout itemContainer;
 	RelativeLayout nameContainer;
-	final ChildAdapter2 adapter;
+	final ChildGalleryAdapter adapter;
 
-	ChildHolder2(ChildAdapter2 adapter) {
+	ChildGalleryHolder(ChildGalleryAdapter adapter) {
 		this.adapter = adapter;
 	}
 }

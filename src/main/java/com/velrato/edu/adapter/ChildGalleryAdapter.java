@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Horizontal list of children in which the selected child is animated larger.
  */
-public class ChildAdapter2 extends BaseAdapter {
+public class ChildGalleryAdapter extends BaseAdapter {
 	public List<ChildBean> children;
 	public Context context;
 
@@ -45,7 +45,7 @@ public class ChildAdapter2 extends BaseAdapter {
 		}
 	}
 
-	public ChildAdapter2(Context context, List<ChildBean> children) {
+	public ChildGalleryAdapter(Context context, List<ChildBean> children) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
 		this.children = children;
@@ -88,13 +88,13 @@ public class ChildAdapter2 extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ChildHolder2 holder;
+		ChildGalleryHolder holder;
 		// A row enlarged as the selected one (its ring keeps the grow animation) is not reused:
 		// a fresh row has the layout's sizes again.
 		if (convertView == null
-				|| ((ChildHolder2) convertView.getTag()).selectIcon.getAnimation() != null) {
+				|| ((ChildGalleryHolder) convertView.getTag()).selectIcon.getAnimation() != null) {
 			convertView = inflater.inflate(R.layout.childlist_item2, null);
-			holder = new ChildHolder2(this);
+			holder = new ChildGalleryHolder(this);
 			holder.itemContainer = (RelativeLayout) convertView
 					.findViewById(R.id.childlist_item_container);
 			holder.thumbnail = (ImageView) convertView
@@ -109,7 +109,7 @@ public class ChildAdapter2 extends BaseAdapter {
 					.findViewById(R.id.childlist_item_icon);
 			convertView.setTag(holder);
 		} else {
-			holder = (ChildHolder2) convertView.getTag();
+			holder = (ChildGalleryHolder) convertView.getTag();
 		}
 
 		// With a blank picture nothing is loaded; the default avatar is set, so a recycled row
