@@ -73,7 +73,7 @@ public class EvaluationAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.listitem_evaluation, null);
             holder = new EvaluationHolder(this);
-            holder.name = (TextView) convertView.findViewById(R.id.background_gray_scale);
+            holder.grayScaleOverlay = (TextView) convertView.findViewById(R.id.background_gray_scale);
             holder.container = (RelativeLayout) convertView.findViewById(2131034302);
             holder.picture = (ImageView) convertView.findViewById(2131034303);
             holder.nameText = (TextView) convertView.findViewById(2131034304);
@@ -108,7 +108,7 @@ public class EvaluationAdapter extends BaseAdapter {
 		}
 		// The container and overlay view both get the same square size.
 		holder.container.setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
-		holder.name.setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
+		holder.grayScaleOverlay.setLayoutParams(new RelativeLayout.LayoutParams(itemSize, itemSize));
         return convertView;
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 final class EvaluationHolder
 {
     public ImageView picture;
-    public TextView name;
+    public TextView grayScaleOverlay;
     public TextView nameText;
     public LinearLayout starsLayout;
     public ImageView statusIcon;
