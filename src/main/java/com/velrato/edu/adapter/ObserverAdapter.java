@@ -27,10 +27,10 @@ public class ObserverAdapter extends BaseAdapter {
     private LayoutInflater inflater;
 	SwipeListView listView;
 
-	public ObserverAdapter(Context context, List<ObserverBean> ObserverBeans) {
+	public ObserverAdapter(Context context, List<ObserverBean> observers) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
-		this.observers = ObserverBeans;
+		this.observers = observers;
 	}
 
 	/**
@@ -61,8 +61,8 @@ public class ObserverAdapter extends BaseAdapter {
      * Replaces the list reference rather than copying, so later changes to the caller's list show
      * here too.
      */
-    public void setObservers(List<ObserverBean> ObserverBeans) {
-		this.observers = ObserverBeans;
+    public void setObservers(List<ObserverBean> observers) {
+		this.observers = observers;
         notifyDataSetChanged();
     }
 
