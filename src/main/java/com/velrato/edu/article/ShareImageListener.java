@@ -11,11 +11,11 @@ import com.velrato.edu.request.DiaryManager;
 
 class ShareImageListener implements ImageLoadingListener {
 	final ShareClickListener shareClickListener;
-	final String filePath;
+	final String shareUrl;
 	
-	ShareImageListener(ShareClickListener shareClickListener, String filePath) {
+	ShareImageListener(ShareClickListener shareClickListener, String shareUrl) {
 		this.shareClickListener = shareClickListener;
-		this.filePath = filePath;
+		this.shareUrl = shareUrl;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ class ShareImageListener implements ImageLoadingListener {
 					R.drawable.icon_diary_default);
 		}
 		DiaryManager.showPopup(shareClickListener.activity, shareClickListener.activity.titleView.getText().toString(), bitmap,
-				R.id.introduceRootLayout, filePath);
+				R.id.introduceRootLayout, shareUrl);
 	}
 
 	@Override
