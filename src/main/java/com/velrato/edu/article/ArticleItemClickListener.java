@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.velrato.edu.R;
-import com.velrato.edu.bean.ArticleListBean;
 
 /**
  * Opens the article introduction screen for the tapped row, passing the article id and its picture
@@ -27,9 +26,9 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 		Intent intent = new Intent(activity, ArticleIntroduceActivity.class);
 		// Position indexes activity.articles directly, so the list must match what the adapter
 		// shows.
-		intent.putExtra("Article_Id", ((ArticleListBean) activity.articles.get(position)).getId());
+		intent.putExtra("Article_Id", activity.articles.get(position).getId());
 		intent.putExtra("Share_Bitmap_Url",
-				((ArticleListBean) activity.articles.get(position)).getPic());
+				activity.articles.get(position).getPic());
 		activity.startActivity(intent);
 	}
 

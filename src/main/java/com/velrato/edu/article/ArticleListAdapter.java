@@ -24,12 +24,12 @@ class ArticleListAdapter extends BaseItemAdapter<ArticleListBean> {
 
 	@Override
 	public void convert(ViewHolder holder, ArticleListBean obj, int position) {
-		ImageView icon = (ImageView)holder.findView(R.id.articleListItemIcon);
-		TextView titleView = (TextView)holder.findView(R.id.articleListItemTitle);
-		TextView introductionView = (TextView)holder.findView(R.id.articleListItemIntroduction);
-		ImageView upIconView = (ImageView)holder.findView(R.id.articleListItemUpIcon);
-		TextView upCountView = (TextView)holder.findView(R.id.articleListItemUpCount);
-		TextView commentCountView = (TextView)holder.findView(R.id.articleListItemCommentCount);
+		ImageView icon = holder.findView(R.id.articleListItemIcon);
+		TextView titleView = holder.findView(R.id.articleListItemTitle);
+		TextView introductionView = holder.findView(R.id.articleListItemIntroduction);
+		ImageView upIconView = holder.findView(R.id.articleListItemUpIcon);
+		TextView upCountView = holder.findView(R.id.articleListItemUpCount);
+		TextView commentCountView = holder.findView(R.id.articleListItemCommentCount);
 		
 		// 添加占位图
 		icon.setImageResource(R.drawable.icon_list_default);

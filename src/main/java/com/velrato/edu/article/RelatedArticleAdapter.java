@@ -29,12 +29,12 @@ class RelatedArticleAdapter extends BaseItemAdapter<ArticleListBean> {
 
 	@Override
 	public void convert(ViewHolder holder, ArticleListBean item, int position) {
-		ImageView picView = (ImageView) holder.findView(R.id.articleListItemIcon);
-		TextView titleText = (TextView) holder.findView(R.id.articleListItemTitle);
-		TextView introduceText = (TextView) holder.findView(R.id.articleListItemIntroduction);
-		ImageView upIconView = (ImageView) holder.findView(R.id.articleListItemUpIcon);
-		TextView upCountText = (TextView) holder.findView(R.id.articleListItemUpCount);
-		TextView commentCountView = (TextView) holder.findView(R.id.articleListItemCommentCount);
+		ImageView picView = holder.findView(R.id.articleListItemIcon);
+		TextView titleText = holder.findView(R.id.articleListItemTitle);
+		TextView introduceText = holder.findView(R.id.articleListItemIntroduction);
+		ImageView upIconView = holder.findView(R.id.articleListItemUpIcon);
+		TextView upCountText = holder.findView(R.id.articleListItemUpCount);
+		TextView commentCountView = holder.findView(R.id.articleListItemCommentCount);
 
 		// 添加占位图
 		// A blank picture URL skips loading, so the row keeps the placeholder.
