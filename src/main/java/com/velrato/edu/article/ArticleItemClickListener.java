@@ -3,9 +3,6 @@ package com.velrato.edu.article;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ImageView;
-
-import com.velrato.edu.R;
 
 /**
  * Opens the article introduction screen for the tapped row, passing the article id and its picture
@@ -22,7 +19,6 @@ class ArticleItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		ImageView picView = (ImageView) view.findViewById(R.id.articleListItemIcon);
 		Intent intent = new Intent(activity, ArticleIntroduceActivity.class);
 		// Position indexes activity.articles directly, so the list must match what the adapter
 		// shows.

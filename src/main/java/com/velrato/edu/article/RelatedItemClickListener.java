@@ -4,9 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
-import android.widget.ImageView;
-
-import com.velrato.edu.R;
 
 class RelatedItemClickListener implements OnItemClickListener {
 	final RelatedArticleActivity activity;
@@ -20,7 +17,6 @@ class RelatedItemClickListener implements OnItemClickListener {
 			long id) {
 		Intent articleIntroduce = new Intent(activity, ArticleIntroduceActivity.class);
 		articleIntroduce.putExtra("Article_Id", activity.relatedArticles.get(position).getId());
-		ImageView icon = (ImageView)view.findViewById(R.id.articleListItemIcon);
 		articleIntroduce.putExtra("Share_Bitmap_Url", activity.relatedArticles.get(position).getPic());
 		articleIntroduce.putExtra("Associate_Tag", activity.relatedArticles.get(position).getAssociateTag());
 		activity.startActivity(articleIntroduce);
