@@ -36,7 +36,7 @@ public class ArticleListActivity extends BaseActivity {
 	private TextView backButton;
 	private ListView listView;
 	LinearLayout searchLayout, headerLayout;
-	RelativeLayout loadingLayout;
+	RelativeLayout errorLayout;
 	LinearLayout emptyLayout;
 	TextView searchText, emptyText;
 	private Button reloadButton;
@@ -82,7 +82,7 @@ public class ArticleListActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new ArticleItemClickListener(this));
 		
-		loadingLayout = (RelativeLayout)findViewById(R.id.articleLoadingLayout);
+		errorLayout = (RelativeLayout)findViewById(R.id.articleLoadingLayout);
 		reloadButton = (Button)findViewById(R.id.netReloadButton);
 		reloadButton.setOnClickListener(new ArticleRefreshClickListener(this));
 		
@@ -107,8 +107,8 @@ public class ArticleListActivity extends BaseActivity {
 		}
 	}
 	
-	final void loadArticles(String title, boolean showLoading) {
-		ArticleApi.searchArticles(this, title, new ArticleListLoadCallback(this, title, showLoading));
+	final void loadArticles(String title, boolean showErrorView) {
+		ArticleApi.searchArticles(this, title, new ArticleListLoadCallback(this, title, showErrorView));
 	}
 	
 	final void updateUpCount(int upCount, boolean up, ImageView upIconView, TextView upCountView) {

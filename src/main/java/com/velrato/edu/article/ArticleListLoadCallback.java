@@ -32,7 +32,7 @@ class ArticleListLoadCallback implements ResultCallback {
 		if (content != null) {
 			activity.searchLayout.setVisibility(View.VISIBLE);
 			activity.headerLayout.setVisibility(View.VISIBLE);
-			activity.loadingLayout.setVisibility(View.GONE);
+			activity.errorLayout.setVisibility(View.GONE);
 
 			// Replaces the activity's list, so item clicks index the new result.
 			activity.articles = ((List<ArticleListBean>) content);
@@ -49,11 +49,11 @@ class ArticleListLoadCallback implements ResultCallback {
 			} else
 				activity.emptyLayout.setVisibility(View.GONE);
 		} else {
-			// The loading layout is shown again only when the caller asked for an error view.
+			// The error layout is shown only when the caller asked for an error view.
 			if (showErrorView) {
 				activity.searchLayout.setVisibility(View.GONE);
 				activity.headerLayout.setVisibility(View.GONE);
-				activity.loadingLayout.setVisibility(View.VISIBLE);
+				activity.errorLayout.setVisibility(View.VISIBLE);
 			}
 		}
 	}
