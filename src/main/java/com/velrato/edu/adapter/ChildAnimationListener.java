@@ -47,11 +47,11 @@ class ChildAnimationListener implements Animation.AnimationListener {
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
 				width, height);
 		// The status icon margins are 38.5dp and 20.5dp, scaled by the same 1.6 factor.
-		int margingLeft = (int) (1.6 * DensityUtils.dpToPixels(38.5f,
+		int marginLeft = (int) (1.6 * DensityUtils.dpToPixels(38.5f,
 				adapter.context));
-		int margingTop = (int) (1.6 * DensityUtils.dpToPixels(20.5f,
+		int marginTop = (int) (1.6 * DensityUtils.dpToPixels(20.5f,
 				adapter.context));
-		layoutParams.setMargins(margingLeft, margingTop, 0, 0);
+		layoutParams.setMargins(marginLeft, marginTop, 0, 0);
 		this.holder.statusIcon.setLayoutParams(layoutParams);
 	}
 }
