@@ -169,8 +169,8 @@ public class CommentUpAdapter extends BaseAdapter {
 		String nickName = !StringUtils.isBlank(comment.getUser().getNickName()) ? comment
 				.getUser().getNickName() : comment.getUser().getName();
 		name.setText(nickName);
-		DateWrapper dateFinder = new DateWrapper(comment.getCreateDate());
-		String createDate = dateFinder.formatDateTime();
+		DateWrapper commentDate = new DateWrapper(comment.getCreateDate());
+		String createDate = commentDate.formatDateTime();
 		// Drops everything up to and including the first "-", for example the year in "2015-03-02
 		// 10:00" gives "03-02 10:00". With no "-" present, indexOf returns -1 and the whole string
 		// is kept.
