@@ -54,7 +54,7 @@ public class ImageAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, final ViewGroup parent) {
 		// Each image view is tagged with its path so async results can find the view still showing
 		// it.
-		final String linkUrl = paths.get(position);
+		final String path = paths.get(position);
 		ImageHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.listitem_photo_selector, null);
@@ -67,10 +67,10 @@ public class ImageAdapter extends BaseAdapter {
 			// new one loads.
 			holder.imageView.setImageResource(R.drawable.default_avatar_unchoice);
 		}
-		holder.imageView.setTag(linkUrl);
+		holder.imageView.setTag(path);
 		// Returns a cached bitmap at once when present; otherwise the callback fills the view
 		// later.
-		Bitmap preThumb = BitmapCache.getInstance().loadBitmap(context, linkUrl, thumbSize, new ImageLoadCallback(this));
+		Bitmap preThumb = BitmapCache.getInstance().loadBitmap(context, path, thumbSize, new ImageLoadCallback(this));
 		if (preThumb != null) {
 			holder.imageView.setImageBitmap(preThumb);
 		} else {

@@ -17,9 +17,9 @@ class ImageLoadCallback implements BitmapLoadCallback
     }
     
     @Override
-    public void onBitmapLoaded(final Bitmap image, final String link) {
+    public void onBitmapLoaded(final Bitmap image, final String path) {
         // A null view means the cell was recycled to another path, so the result is dropped.
-        final ImageView imageView = (ImageView)this.adapter.gridView.findViewWithTag(link);
+        final ImageView imageView = (ImageView)this.adapter.gridView.findViewWithTag(path);
         if (image != null && imageView != null) {
             imageView.setImageBitmap(image);
         }
