@@ -23,7 +23,7 @@ class OpenFirstFieldDialogListener implements View.OnClickListener {
     // Opens the dialog for the region text with mode value 2; results come back through the
     // activity as callback.
     final EditInfoDialog editInfoDialog = new EditInfoDialog(activity, R.style.Dialog_No_Border, (short) 2, null);
-    editInfoDialog.setSelectedValue(activity.regionText.getText().toString());
+    editInfoDialog.setSelectedValue(activity.genderText.getText().toString());
     editInfoDialog.show();
     // The callback is set after show(), so the dialog must not report before this line runs.
     editInfoDialog.setCallback(activity);

@@ -22,7 +22,7 @@ class OpenThirdFieldDialogListener implements View.OnClickListener {
 
     CityPickerDialog cityPickerDialog = new CityPickerDialog(activity, R.style.Dialog_No_Border);
     // The city picker is prefilled with the current gender text and reports to the activity.
-    cityPickerDialog.setInitialSelection(activity.genderText.getText().toString());
+    cityPickerDialog.setInitialSelection(activity.regionText.getText().toString());
     // Unlike the other field dialogs, the callback is set before show().
     cityPickerDialog.setListener(activity);
     cityPickerDialog.show();

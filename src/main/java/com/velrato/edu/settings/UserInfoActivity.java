@@ -47,7 +47,7 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 
 	ImageView avatarImage;
 
-	TextView regionText, birthdayText, genderText;
+	TextView genderText, birthdayText, regionText;
 
 	private Button saveButton;
 
@@ -59,7 +59,7 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 
 	DisplayImageOptions displayOptions;
 
-	String userId, originalNickname, originalRegion, originalBirthday, originalName, tempImagePath, regionName;
+	String userId, originalAvatar, originalNickname, originalRegion, originalBirthday, tempImagePath, regionName;
 
 	long birthdayMillis;
 
@@ -74,14 +74,14 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 	 * blank input never counts as a change. When the original is blank or a gender code is 0, any
 	 * non-blank input counts.
 	 */
-	final boolean hasChanges ( String region, String gender, String name, String birthday )
+	final boolean hasChanges ( String nickname, String gender, String birthday, String region )
 	{
 		boolean flag2 = false, flag3 = false, flag4 = false, flag5 = false;
 		boolean flag = selectedBitmap != null;
-		if ( !StringUtils.isBlank( region ) )
-			if ( !StringUtils.isBlank( originalRegion ) )
+		if ( !StringUtils.isBlank( nickname ) )
+			if ( !StringUtils.isBlank( originalNickname ) )
 			{
-				if ( !originalRegion.equals( region ) )
+				if ( !originalNickname.equals( nickname ) )
 					flag2 = true;
 			}
 			else
@@ -94,16 +94,16 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 			}
 			else
 				flag3 = true;
-		if ( !StringUtils.isBlank( name ) )
-			if ( !StringUtils.isBlank( originalName ) )
+		if ( !StringUtils.isBlank( birthday ) )
+			if ( !StringUtils.isBlank( originalBirthday ) )
 			{
-				if ( !name.equals( originalName ) )
+				if ( !birthday.equals( originalBirthday ) )
 					flag4 = true;
 			}
 			else
 				flag4 = true;
-		if ( !StringUtils.isBlank( birthday ) )
-			if ( StringUtils.isBlank( originalBirthday ) || !birthday.equals( originalBirthday ) )
+		if ( !StringUtils.isBlank( region ) )
+			if ( StringUtils.isBlank( originalRegion ) || !region.equals( originalRegion ) )
 				flag5 = true;
 			else
 				flag5 = false;
@@ -152,16 +152,15 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 		}
 		else if ( widgetId == 2 ) // 性别
 		{
-			// The gender is shown in regionText, as the load and save read it.
-			regionText.setText( result );
+			genderText.setText( result );
 		}
 		else if ( widgetId == 1 ) // 地区
 		{
 			// The last "-" segment is split off into regionName, and only the part before it is
-			// shown, in genderText as the load and save read it. A result with no "-" throws.
+			// shown in regionText. A result with no "-" throws.
 			String region = result.substring( 0, result.lastIndexOf( "-" ) );
 			regionName = result.substring( result.lastIndexOf( "-" ) + 1 );
-			genderText.setText( region );
+			regionText.setText( region );
 		}
 	}
 
@@ -225,13 +224,13 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 		nicknameInput.addTextChangedListener( new UserInfoNicknameWatcher( this ) );
 		nicknameLayout = (RelativeLayout) findViewById( R.id.nickname_layout );
 		nicknameLayout.setOnClickListener( new OpenFirstFieldDialogListener( this ) );
-		genderText = (TextView) findViewById( 2131034882 );
+		regionText = (TextView) findViewById( 2131034882 );
 		regionLayout = (RelativeLayout) findViewById( 2131034883 );
 		regionLayout.setOnClickListener( new OpenSecondFieldDialogListener( this ) );
 		birthdayText = (TextView) findViewById( 2131034885 );
 		birthdayLayout = (RelativeLayout) findViewById( R.id.brithday_layout );
 		birthdayLayout.setOnClickListener( new OpenThirdFieldDialogListener( this ) );
-		regionText = (TextView) findViewById( 2131034888 );
+		genderText = (TextView) findViewById( 2131034888 );
 		// Registers for picked image paths before the load starts.
 		PhotoHelper.setPathCallback( this );
 		loadUserInfo();

@@ -27,22 +27,21 @@ class UserInfoLoadCallback implements ResultCallback {
         // shows a network error and closes the screen.
         if ((null != data) && (data.toString().equals("Get_Success"))) {
             // All values below are read from preferences stored under userId, not from data.
-            hostActivity.originalNickname = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "User_Pic");
-            if (!StringUtils.isBlank(hostActivity.originalNickname)) {
-                // The avatar URL is kept in originalNickname; it is loaded only when non-blank.
-                hostActivity.imageLoader.displayImage(hostActivity.originalNickname, hostActivity.avatarImage,
+            hostActivity.originalAvatar = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "User_Pic");
+            if (!StringUtils.isBlank(hostActivity.originalAvatar)) {
+                // The avatar URL is kept in originalAvatar; it is loaded only when non-blank.
+                hostActivity.imageLoader.displayImage(hostActivity.originalAvatar, hostActivity.avatarImage,
                         hostActivity.displayOptions);
             }
-            // The nickname is kept in originalRegion and shown in nicknameInput.
-            hostActivity.originalRegion = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "User_NickName");
-            if (!StringUtils.isBlank(hostActivity.originalRegion)) {
-                hostActivity.nicknameInput.setText(hostActivity.originalRegion);
+            // The nickname is kept in originalNickname and shown in nicknameInput.
+            hostActivity.originalNickname = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "User_NickName");
+            if (!StringUtils.isBlank(hostActivity.originalNickname)) {
+                hostActivity.nicknameInput.setText(hostActivity.originalNickname);
             }
             hostActivity.genderCode = PreferenceUtil.getUserInt(hostActivity, hostActivity.userId, "User_Gender");
             // 0 means no gender is stored, so the field keeps its default text.
             if (hostActivity.genderCode != 0) {
-                // The gender name is written into regionText.
-                hostActivity.regionText.setText(ProfileOptions.getGenderName(Integer.valueOf(hostActivity.genderCode)));
+                hostActivity.genderText.setText(ProfileOptions.getGenderName(Integer.valueOf(hostActivity.genderCode)));
             }
             hostActivity.birthdayMillis = PreferenceUtil.getUserLong(hostActivity, hostActivity.userId, "User_Birthday");
             // 0 means no birthday is stored.
@@ -50,8 +49,8 @@ class UserInfoLoadCallback implements ResultCallback {
                 // Formats in the device's time zone; for example, 0 ms would give 1970-01-01 in
                 // UTC.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-                hostActivity.originalName = format.format(new Date(hostActivity.birthdayMillis));
-                hostActivity.birthdayText.setText(hostActivity.originalName);
+                hostActivity.originalBirthday = format.format(new Date(hostActivity.birthdayMillis));
+                hostActivity.birthdayText.setText(hostActivity.originalBirthday);
             }
             String province = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "Province_Name");
             String city = PreferenceUtil.getUserString(hostActivity, hostActivity.userId, "City_Name");
@@ -60,9 +59,9 @@ class UserInfoLoadCallback implements ResultCallback {
             // "A--".
             if ((!StringUtils.isBlank(province)) && (!StringUtils.isBlank(city)) && (!StringUtils.isBlank(district))) {
                 // Joined with hyphens, for example province-city-district. The result is stored in
-                // originalBirthday and shown in genderText.
-                hostActivity.originalBirthday = province + "-" + city + "-" + district;
-                hostActivity.genderText.setText(hostActivity.originalBirthday);
+                // originalRegion and shown in regionText.
+                hostActivity.originalRegion = province + "-" + city + "-" + district;
+                hostActivity.regionText.setText(hostActivity.originalRegion);
             }
         } else {
             ToastUtils.show(hostActivity, R.string.networkError);

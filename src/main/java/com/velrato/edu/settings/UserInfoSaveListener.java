@@ -22,17 +22,17 @@ class UserInfoSaveListener implements android.view.View.OnClickListener {
   public void onClick(View v) {
 
     String nickname = activity.nicknameInput.getEditableText().toString();
-    String region = activity.regionText.getText().toString();
-    String birthday = activity.birthdayText.getText().toString();
     String gender = activity.genderText.getText().toString();
+    String birthday = activity.birthdayText.getText().toString();
+    String region = activity.regionText.getText().toString();
 
-    // Saving is refused only when the original nickname and all four current fields are blank; any
+    // Saving is refused only when the original avatar and all four current fields are blank; any
     // one filled value lets it proceed.
-    if(StringUtils.isBlank(activity.originalNickname)
+    if(StringUtils.isBlank(activity.originalAvatar)
         && StringUtils.isBlank(nickname)
-        && StringUtils.isBlank(region)
+        && StringUtils.isBlank(gender)
         && StringUtils.isBlank(birthday)
-        && StringUtils.isBlank(gender)) {
+        && StringUtils.isBlank(region)) {
       NoticeDialog noticeDialog = new NoticeDialog(activity, R.style.Dialog_No_Border);
       noticeDialog.setMessageRes(R.string.hint_null_input);
       noticeDialog.show();
@@ -41,10 +41,10 @@ class UserInfoSaveListener implements android.view.View.OnClickListener {
 
     // A request is sent only when hasChanges reports a difference; otherwise the user is told
     // nothing changed.
-    if(activity.hasChanges(nickname, region, birthday, gender)) {
+    if(activity.hasChanges(nickname, gender, birthday, region)) {
       // The avatar bitmap, temp path and region name go up together with the text fields in one
       // request.
-      UserApi.uploadAvatar(activity, activity.selectedBitmap, activity.tempImagePath, nickname, region,
+      UserApi.uploadAvatar(activity, activity.selectedBitmap, activity.tempImagePath, nickname, gender,
           birthday, activity.regionName, new UserInfoSaveCallback(UserInfoSaveListener.this));
     } else {
       NoticeDialog noticeDialog = new NoticeDialog(activity, R.style.Dialog_No_Border);
