@@ -43,7 +43,7 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 
 	private TextView titleText;
 
-	private RelativeLayout avatarLayout, nicknameLayout, regionLayout, birthdayLayout;
+	private RelativeLayout avatarLayout, genderLayout, birthdayLayout, regionLayout;
 
 	ImageView avatarImage;
 
@@ -222,14 +222,14 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 		clearNicknameButton.setOnClickListener( new ClearFieldListener( this ) );
 		nicknameInput.setOnFocusChangeListener( new FieldFocusListener( this ) );
 		nicknameInput.addTextChangedListener( new UserInfoNicknameWatcher( this ) );
-		nicknameLayout = (RelativeLayout) findViewById( R.id.nickname_layout );
-		nicknameLayout.setOnClickListener( new OpenFirstFieldDialogListener( this ) );
+		genderLayout = (RelativeLayout) findViewById( R.id.nickname_layout );
+		genderLayout.setOnClickListener( new OpenGenderDialogListener( this ) );
 		regionText = (TextView) findViewById( 2131034882 );
-		regionLayout = (RelativeLayout) findViewById( 2131034883 );
-		regionLayout.setOnClickListener( new OpenSecondFieldDialogListener( this ) );
+		birthdayLayout = (RelativeLayout) findViewById( 2131034883 );
+		birthdayLayout.setOnClickListener( new OpenBirthdayDialogListener( this ) );
 		birthdayText = (TextView) findViewById( 2131034885 );
-		birthdayLayout = (RelativeLayout) findViewById( R.id.brithday_layout );
-		birthdayLayout.setOnClickListener( new OpenThirdFieldDialogListener( this ) );
+		regionLayout = (RelativeLayout) findViewById( R.id.brithday_layout );
+		regionLayout.setOnClickListener( new OpenRegionDialogListener( this ) );
 		genderText = (TextView) findViewById( 2131034888 );
 		// Registers for picked image paths before the load starts.
 		PhotoHelper.setPathCallback( this );

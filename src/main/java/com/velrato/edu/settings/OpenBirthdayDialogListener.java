@@ -9,11 +9,11 @@ import com.velrato.edu.customview.SelectDateDialog;
  * 编辑第二行信息点击监听器
  */
 
-class OpenSecondFieldDialogListener implements View.OnClickListener {
+class OpenBirthdayDialogListener implements View.OnClickListener {
 
   final UserInfoActivity activity;
 
-  OpenSecondFieldDialogListener(UserInfoActivity activity) {
+  OpenBirthdayDialogListener(UserInfoActivity activity) {
     this.activity = activity;
   }
 
@@ -23,7 +23,7 @@ class OpenSecondFieldDialogListener implements View.OnClickListener {
     // The dialog is prefilled with the current birthday text; its result returns to the activity.
     dateDialog.setSelectedValue(activity.birthdayText.getText().toString());
     dateDialog.show();
-    // The callback is set after show(), as in the first field dialog.
+    // The callback is set after show(), as in the gender dialog.
     dateDialog.setCallback(activity);
   }
 }

@@ -9,11 +9,11 @@ import com.velrato.edu.customview.CityPickerDialog;
  * 编辑第三行信息点击监听器
  */
 
-class OpenThirdFieldDialogListener implements View.OnClickListener {
+class OpenRegionDialogListener implements View.OnClickListener {
 
   final UserInfoActivity activity;
 
-  OpenThirdFieldDialogListener(UserInfoActivity activity) {
+  OpenRegionDialogListener(UserInfoActivity activity) {
     this.activity = activity;
   }
 
@@ -21,7 +21,7 @@ class OpenThirdFieldDialogListener implements View.OnClickListener {
   public void onClick(View view) {
 
     CityPickerDialog cityPickerDialog = new CityPickerDialog(activity, R.style.Dialog_No_Border);
-    // The city picker is prefilled with the current gender text and reports to the activity.
+    // The city picker is prefilled with the current region text and reports to the activity.
     cityPickerDialog.setInitialSelection(activity.regionText.getText().toString());
     // Unlike the other field dialogs, the callback is set before show().
     cityPickerDialog.setListener(activity);
