@@ -36,17 +36,17 @@ public class ModifyPwdActivity extends BaseActivity
 		oldPasswordInput = (EditText) findViewById( R.id.oldpwd_edit );
 		clearOldButton = (ImageButton) findViewById( R.id.oldpwd_clearbtn );
 		clearOldButton.setOnClickListener( new ModifyPwdClearOldListener( this ) );
-		oldPasswordInput.setOnFocusChangeListener( new ModifyPwdNewFocusListener( this ) );
+		oldPasswordInput.setOnFocusChangeListener( new ModifyPwdOldFocusListener( this ) );
 		oldPasswordInput.addTextChangedListener( new ModifyPwdOldWatcher( this ) );
 		newPasswordInput = (EditText) findViewById( R.id.newpwd_edit );
 		clearNewButton = (ImageButton) findViewById( R.id.newpwd_clearbtn );
 		clearNewButton.setOnClickListener( new ModifyPwdClearNewListener( this ) );
-		newPasswordInput.setOnFocusChangeListener( new ModifyPwdConfirmFocusListener( this ) );
+		newPasswordInput.setOnFocusChangeListener( new ModifyPwdNewFocusListener( this ) );
 		newPasswordInput.addTextChangedListener( new ModifyPwdNewWatcher( this ) );
 		confirmPasswordInput = (EditText) findViewById( R.id.renewpwd_edit );
 		clearConfirmButton = (ImageButton) findViewById( R.id.renewpwd_clearbtn );
 		clearConfirmButton.setOnClickListener( new ModifyPwdClearConfirmListener( this ) );
-		confirmPasswordInput.setOnFocusChangeListener( new ModifyPwdOldFocusListener( this ) );
+		confirmPasswordInput.setOnFocusChangeListener( new ModifyPwdConfirmFocusListener( this ) );
 		confirmPasswordInput.addTextChangedListener( new ModifyPwdConfirmWatcher( this ) );
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrato.edu.util.StringUtils;
 
 /**
- * Sets whether the new-password clear button is shown, based on this field's focus.
+ * Sets whether the confirm-field clear button is shown, based on this field's focus.
  */
 class ModifyPwdConfirmFocusListener implements View.OnFocusChangeListener {
 
@@ -18,13 +18,13 @@ class ModifyPwdConfirmFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
-            // The button appears only when the new password is non-blank.
-            if (!(StringUtils.isBlank(hostActivity.newPasswordInput.getText().toString()))) {
-                hostActivity.clearNewButton.setVisibility(View.VISIBLE);
+            // The button appears only when the confirm input holds non-blank text.
+            if (!(StringUtils.isBlank(hostActivity.confirmPasswordInput.getText().toString()))) {
+                hostActivity.clearConfirmButton.setVisibility(View.VISIBLE);
             }
         } else {
             // INVISIBLE keeps the button's space reserved in the layout.
-            hostActivity.clearNewButton.setVisibility(View.INVISIBLE);
+            hostActivity.clearConfirmButton.setVisibility(View.INVISIBLE);
         }
     }
 

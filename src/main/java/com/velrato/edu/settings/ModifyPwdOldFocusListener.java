@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrato.edu.util.StringUtils;
 
 /**
- * Sets whether the confirm-field clear button is shown, based on this field's focus.
+ * Sets whether the old-password clear button is shown, based on this field's focus.
  */
 class ModifyPwdOldFocusListener implements View.OnFocusChangeListener {
 
@@ -18,13 +18,13 @@ class ModifyPwdOldFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
-            // The button appears only when the confirm input holds non-blank text.
-            if (!(StringUtils.isBlank(hostActivity.confirmPasswordInput.getText().toString()))) {
-                hostActivity.clearConfirmButton.setVisibility(View.VISIBLE);
+            // The button appears only when the old password is non-blank.
+            if (!(StringUtils.isBlank(hostActivity.oldPasswordInput.getText().toString()))) {
+                hostActivity.clearOldButton.setVisibility(View.VISIBLE);
             }
         } else {
             // INVISIBLE keeps the button's space reserved in the layout.
-            hostActivity.clearConfirmButton.setVisibility(View.INVISIBLE);
+            hostActivity.clearOldButton.setVisibility(View.INVISIBLE);
         }
     }
 
