@@ -14,7 +14,7 @@ import com.velrato.edu.util.AppInfo;
  */
 public class AboutUsActivity extends BaseActivity {
 
-	private TextView checkUpdateView;
+	private TextView backView;
 	private TextView versionView;
 	private RelativeLayout firstItemLayout;
 	private RelativeLayout secondItemLayout;
@@ -25,8 +25,8 @@ public class AboutUsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about_us);
 		// 返回个人设置页面
-		checkUpdateView = (TextView) findViewById(R.id.about_us_back_view);
-		checkUpdateView.setOnClickListener(new AboutUsBackListener(this));
+		backView = (TextView) findViewById(R.id.about_us_back_view);
+		backView.setOnClickListener(new AboutUsBackListener(this));
 		
 		versionView = (TextView) findViewById(R.id.about_us_version_view);
 		// The version text comes from the installed package info, so it matches the running build.
@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseActivity {
 		
 		firstItemLayout = (RelativeLayout) findViewById(R.id.about_us_first_item_layout);
 		// 联系我们
-		firstItemLayout.setOnClickListener(new AboutUsContactListener(this));
+		firstItemLayout.setOnClickListener(new AboutUsUpgradeListener(this));
 		
 		secondItemLayout = (RelativeLayout) findViewById(R.id.about_us_second_item_layout);
 		// 打开关于应用页面

@@ -14,9 +14,9 @@ import com.velrato.edu.util.PreferenceUtil;
  */
 public class AccountSettingsActivity extends BaseActivity {
 
-	private TextView changePasswordView;
+	private TextView backView;
 	private TextView userNameView;
-	private RelativeLayout phoneLayout;
+	private RelativeLayout passwordLayout;
 	private RelativeLayout schoolAgeLayout;
 	private Button logoutButton;
 	
@@ -25,17 +25,16 @@ public class AccountSettingsActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_account_settings);
 		// 返回个人设置页面
-		changePasswordView = (TextView) findViewById(R.id.account_back_view);
-		changePasswordView.setOnClickListener(new FinishActivityListener(this));
+		backView = (TextView) findViewById(R.id.account_back_view);
+		backView.setOnClickListener(new FinishActivityListener(this));
 		
 		userNameView = (TextView) findViewById(R.id.account_user_name_view);
 		// Shows the stored login name, which is "随便看看" for visitors.
 		userNameView.setText(PreferenceUtil.getString(this, "Current_Login_User"));
 		
-		// This field holds the password row, despite its name.
-		phoneLayout = (RelativeLayout) findViewById(R.id.account_controller_layout);
+		passwordLayout = (RelativeLayout) findViewById(R.id.account_controller_layout);
 		// 修改密码
-		phoneLayout.setOnClickListener(new OpenModifyPasswordListener(this));
+		passwordLayout.setOnClickListener(new OpenModifyPasswordListener(this));
 		
 		schoolAgeLayout = (RelativeLayout) findViewById(R.id.account_school_age_layout);
 		// The school-age row opens the user info page.

@@ -5,13 +5,13 @@ import android.view.View;
 import com.velrato.edu.request.AppUpgradeManager;
 
 /**
- * Despite the name, this click starts an upgrade check.
+ * Starts an upgrade check.
  */
-class AboutUsContactListener implements View.OnClickListener {
+class AboutUsUpgradeListener implements View.OnClickListener {
 
     private final AboutUsActivity hostActivity;
 
-    AboutUsContactListener(AboutUsActivity aboutUsActivity) {
+    AboutUsUpgradeListener(AboutUsActivity aboutUsActivity) {
         this.hostActivity = aboutUsActivity;
     }
 
