@@ -21,7 +21,7 @@ public class AddFollowActivity extends BaseActivity {
 
 	private TextView titleView;
 	private Button searchButton;
-	ImageButton backButton;
+	ImageButton clearButton;
 	EditText searchEdit;
 	private ListView resultList;
 	
@@ -47,10 +47,9 @@ public class AddFollowActivity extends BaseActivity {
 		searchButton = (Button) findViewById(R.id.add_follow_search_button);
 		searchButton.setOnClickListener(new AddFollowSubmitListener(this));
 		
-		// This field holds the clear button, despite its name.
-		backButton = (ImageButton) findViewById(R.id.add_follow_clear_button);
+		clearButton = (ImageButton) findViewById(R.id.add_follow_clear_button);
 		// 清除按钮点击事件
-		backButton.setOnClickListener(new ClearSearchListener(this));
+		clearButton.setOnClickListener(new ClearSearchListener(this));
 		
 		searchEdit = (EditText) findViewById(R.id.add_follow_edit);
 		// 文本变化时，动态显示清除按钮

@@ -33,7 +33,7 @@ public class FollowListActivity extends BaseActivity {
 	
 	// 空列表提示
 	LinearLayout emptyLayout;
-	private ImageView backView;
+	private ImageView emptyIconImage;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -84,9 +84,9 @@ public class FollowListActivity extends BaseActivity {
 		followAdapter.setEmptyView(emptyLayout);
 		
 		// 空提示点击事件
-		backView = (ImageView) findViewById(R.id.follow_list_empty_icon_image);
+		emptyIconImage = (ImageView) findViewById(R.id.follow_list_empty_icon_image);
 		// The empty icon opens the same add flow as the add button.
-		backView.setOnClickListener(new FollowListEmptyAddListener(this));
+		emptyIconImage.setOnClickListener(new FollowListEmptyAddListener(this));
 	}
 
 }

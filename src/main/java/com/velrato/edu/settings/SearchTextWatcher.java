@@ -34,13 +34,13 @@ class SearchTextWatcher implements TextWatcher{
     //加载结果并填充
     if(!activity.searching) {
       if(!StringUtils.isBlank(s.toString())) {
-        activity.backButton.setVisibility(View.VISIBLE);
+        activity.clearButton.setVisibility(View.VISIBLE);
         // Each non-blank edit sends a search; results may return out of order, so each callback
         // keeps its own text.
         UserApi.loadNews(activity, s.toString(), new SearchResultCallback(SearchTextWatcher.this, s.toString()));
       } else {
         // Blank text hides the button but leaves the last results listed.
-        activity.backButton.setVisibility(View.INVISIBLE);
+        activity.clearButton.setVisibility(View.INVISIBLE);
       }
     } else {
       activity.searching = false;
