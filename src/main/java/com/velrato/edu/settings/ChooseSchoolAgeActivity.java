@@ -38,9 +38,9 @@ public class ChooseSchoolAgeActivity extends BaseActivity {
 	boolean fromVisit;
 	
 	/**
-	 * Despite its name, this sends the chosen school age to the server with the child name "宝宝".
+	 * Sends the chosen school age to the server with the child name "宝宝".
 	 */
-	final void showNameDialog(String name) {
+	final void saveSchoolAge(String name) {
 		// 上传保存到服务器
 		ProfileOptions.updateProfile(this, null, "宝宝", null,
 				null, null, name, null, null, null, new SchoolAgeSaveCallback(this), null);

@@ -18,7 +18,7 @@ class ModifyBabyInfoSchoolAgeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The dialog opens only once the load callback runs.
-        SchoolAgeHelper.loadSchoolAges(hostActivity, new ModifyBabyInfoCityLoadCallback(this));
+        SchoolAgeHelper.loadSchoolAges(hostActivity, new ModifyBabyInfoSchoolAgeLoadCallback(this));
     }
 
 }

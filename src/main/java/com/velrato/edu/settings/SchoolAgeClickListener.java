@@ -22,8 +22,8 @@ class SchoolAgeClickListener implements AdapterView.OnItemClickListener{
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     String schoolAge = (String) activity.schoolAges.get(position);
-    // Visitors log in with the chosen age and go straight to the main tab; others are asked for a
-    // name first.
+    // Visitors log in with the chosen age and go straight to the main tab; others save it to the
+    // server first.
     if(activity.fromVisit) {
       activity.loginAsVisitor(schoolAge);
       Intent intent = new Intent(activity, MainTabActivity.class);
@@ -32,7 +32,7 @@ class SchoolAgeClickListener implements AdapterView.OnItemClickListener{
       activity.startActivity(intent);
       activity.finish();
     } else {
-      activity.showNameDialog(schoolAge);
+      activity.saveSchoolAge(schoolAge);
     }
   }
 }

@@ -7,11 +7,11 @@ import com.velrato.edu.request.ResultCallback;
 /**
  * Shows the school-age dialog once its options have loaded.
  */
-class ModifyBabyInfoCityLoadCallback implements ResultCallback {
+class ModifyBabyInfoSchoolAgeLoadCallback implements ResultCallback {
 
     private final ModifyBabyInfoSchoolAgeListener clickListener;
 
-    ModifyBabyInfoCityLoadCallback(ModifyBabyInfoSchoolAgeListener listener) {
+    ModifyBabyInfoSchoolAgeLoadCallback(ModifyBabyInfoSchoolAgeListener listener) {
         this.clickListener = listener;
     }
 
