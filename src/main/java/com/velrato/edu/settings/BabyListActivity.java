@@ -66,7 +66,7 @@ public class BabyListActivity extends BaseActivity {
 		int dispwidth = getWindowManager().getDefaultDisplay().getWidth();
 		// Swiping reveals 75% of the width, for example 810 px on a 1080 px screen.
 		babyListView.setOffsetLeft((float) (dispwidth * 0.75));
-		babyListView.setSwipeMode(3);
+		babyListView.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
 		babyListView.setSwipeCloseAllItemsWhenMoveList(true);
 		babyAdapter.setListView(babyListView);
 		babyListView.setSwipeListViewListener(

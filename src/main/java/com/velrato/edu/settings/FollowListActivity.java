@@ -71,7 +71,7 @@ public class FollowListActivity extends BaseActivity {
 
 		int dispwidth = getWindowManager().getDefaultDisplay().getWidth();
 		followListView.setOffsetLeft((float) (dispwidth * 0.75));
-		followListView.setSwipeMode(3);
+		followListView.setSwipeMode(SwipeListView.SWIPE_MODE_LEFT);
 		followListView.setSwipeCloseAllItemsWhenMoveList(true);
 		followAdapter.setSwipeListView(followListView);
 

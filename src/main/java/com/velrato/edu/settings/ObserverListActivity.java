@@ -47,7 +47,7 @@ public class ObserverListActivity extends BaseActivity
 		// screen the offset is 810 px.
 		int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
 		listView.setOffsetLeft( (float) (screenWidth * 0.75) );
-		listView.setSwipeMode( 3 );
+		listView.setSwipeMode( SwipeListView.SWIPE_MODE_LEFT );
 		listView.setSwipeCloseAllItemsWhenMoveList( true );
 		adapter.setListView( listView );
 
