@@ -1,6 +1,5 @@
 package com.velrato.edu.settings;
 
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -39,7 +38,7 @@ class AvatarPickOptionListener implements android.view.View.OnClickListener {
         PreferenceUtil.putString(clickListener.activity, "Temp_Save_Path", time);
         break;
       case R.id.btnFunction2:
-        PhotoHelper.openAlbum((Context) clickListener.activity);
+        PhotoHelper.openAlbum(clickListener.activity);
         break;
       default:
         break;

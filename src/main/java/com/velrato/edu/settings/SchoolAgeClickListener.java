@@ -21,7 +21,7 @@ class SchoolAgeClickListener implements AdapterView.OnItemClickListener{
 
   @Override
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-    String schoolAge = (String) activity.schoolAges.get(position);
+    String schoolAge = activity.schoolAges.get(position);
     // Visitors log in with the chosen age and go straight to the main tab; others save it to the
     // server first.
     if(activity.fromVisit) {

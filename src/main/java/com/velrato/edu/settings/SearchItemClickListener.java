@@ -18,7 +18,7 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     activity.searching = true;
     // The flag is set before setText so the watcher ignores the text this line triggers.
-    String name = (String) activity.names.get(position);
+    String name = activity.names.get(position);
     activity.searchEdit.setText(name);
     // The cursor is placed at the end of the chosen name.
     activity.searchEdit.setSelection(name.length());

@@ -131,7 +131,7 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 	public void onPath ( String path )
 	{
 		tempImagePath = path;
-		Uri uri = Uri.fromFile( new java.io.File( tempImagePath ) );
+		Uri uri = Uri.fromFile( new File( tempImagePath ) );
 		PhotoHelper.cropImage( this, uri, null );
 	}
 

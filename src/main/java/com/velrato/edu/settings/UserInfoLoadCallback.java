@@ -41,7 +41,7 @@ class UserInfoLoadCallback implements ResultCallback {
             hostActivity.genderCode = PreferenceUtil.getUserInt(hostActivity, hostActivity.userId, "User_Gender");
             // 0 means no gender is stored, so the field keeps its default text.
             if (hostActivity.genderCode != 0) {
-                hostActivity.genderText.setText(ProfileOptions.getGenderName(Integer.valueOf(hostActivity.genderCode)));
+                hostActivity.genderText.setText(ProfileOptions.getGenderName(hostActivity.genderCode));
             }
             hostActivity.birthdayMillis = PreferenceUtil.getUserLong(hostActivity, hostActivity.userId, "User_Birthday");
             // 0 means no birthday is stored.
