@@ -324,8 +324,8 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 
 		nameInput = (EditText) findViewById( R.id.name_edit );
 		clearNameButton = (ImageButton) findViewById( 2131034514 );
-		clearNameButton.setOnClickListener( new ModifyBabyInfoClearFieldListener( this ) );
-		nameInput.setOnFocusChangeListener( new ModifyBabyInfoFieldFocusListener( this ) );
+		clearNameButton.setOnClickListener( new ModifyBabyInfoClearNameListener( this ) );
+		nameInput.setOnFocusChangeListener( new ModifyBabyInfoNameFocusListener( this ) );
 		nameInput.addTextChangedListener( new ModifyBabyInfoNameWatcher( this ) );
 
 		birthdayText = (TextView) findViewById( 2131034520 );
@@ -345,8 +345,8 @@ public class ModifyBabyInfoActivity extends BaseActivity implements PathCallback
 
 		realNameInput = (EditText) findViewById( R.id.real_name_edit );
 		clearRealNameButton = (ImageButton) findViewById( R.id.real_name_clearname_btn );
-		clearRealNameButton.setOnClickListener( new ModifyBabyInfoClearNameListener( this ) );
-		realNameInput.setOnFocusChangeListener( new ModifyBabyInfoNameFocusListener( this ) );
+		clearRealNameButton.setOnClickListener( new ModifyBabyInfoClearRealNameListener( this ) );
+		realNameInput.setOnFocusChangeListener( new ModifyBabyInfoRealNameFocusListener( this ) );
 		realNameInput.addTextChangedListener( new ModifyBabyInfoRealNameWatcher( this ) );
 
 		schoolInput = (EditText) findViewById( R.id.school_edit );

@@ -3,7 +3,7 @@ package com.velrato.edu.settings;
 import android.view.View;
 
 /**
- * Empties the real-name input.
+ * Empties the nickname input.
  */
 class ModifyBabyInfoClearNameListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class ModifyBabyInfoClearNameListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        hostActivity.realNameInput.setText("");
+        hostActivity.nameInput.setText("");
     }
 
 }

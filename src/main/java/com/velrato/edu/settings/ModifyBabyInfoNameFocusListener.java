@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrato.edu.util.StringUtils;
 
 /**
- * Shows the real-name clear button only while the field is focused and holds non-blank text.
+ * Shows the nickname clear button only while the field is focused and non-blank.
  */
 class ModifyBabyInfoNameFocusListener implements View.OnFocusChangeListener {
 
@@ -18,15 +18,13 @@ class ModifyBabyInfoNameFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean focused) {
         if (focused) {
-            // Blank or whitespace-only text keeps the button hidden, so focusing an empty field
-            // shows nothing.
-            if (!(StringUtils.isBlank(hostActivity.realNameInput.getEditableText().toString()))) {
-                hostActivity.clearRealNameButton.setVisibility(View.VISIBLE);
+            // Whitespace-only text counts as blank and keeps the button hidden.
+            if (!(StringUtils.isBlank(hostActivity.nameInput.getEditableText().toString()))) {
+                hostActivity.clearNameButton.setVisibility(View.VISIBLE);
             }
         } else {
-            // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift on
-            // focus change.
-            hostActivity.clearRealNameButton.setVisibility(View.INVISIBLE);
+            // INVISIBLE keeps the button's space reserved in the layout.
+            hostActivity.clearNameButton.setVisibility(View.INVISIBLE);
         }
     }
 

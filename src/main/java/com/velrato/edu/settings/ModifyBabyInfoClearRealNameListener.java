@@ -3,19 +3,19 @@ package com.velrato.edu.settings;
 import android.view.View;
 
 /**
- * Empties the nickname input.
+ * Empties the real-name input.
  */
-class ModifyBabyInfoClearFieldListener implements View.OnClickListener {
+class ModifyBabyInfoClearRealNameListener implements View.OnClickListener {
 
     private final ModifyBabyInfoActivity hostActivity;
 
-    ModifyBabyInfoClearFieldListener(ModifyBabyInfoActivity modifyBabyInfoActivity) {
+    ModifyBabyInfoClearRealNameListener(ModifyBabyInfoActivity modifyBabyInfoActivity) {
         this.hostActivity = modifyBabyInfoActivity;
     }
 
     @Override
     public void onClick(View view) {
-        hostActivity.nameInput.setText("");
+        hostActivity.realNameInput.setText("");
     }
 
 }
