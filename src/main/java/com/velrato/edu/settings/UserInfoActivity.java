@@ -76,41 +76,41 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 	 */
 	final boolean hasChanges ( String nickname, String gender, String birthday, String region )
 	{
-		boolean flag2 = false, flag3 = false, flag4 = false, flag5 = false;
-		boolean flag = selectedBitmap != null;
+		boolean nicknameChanged = false, genderChanged = false, birthdayChanged = false, regionChanged = false;
+		boolean avatarChanged = selectedBitmap != null;
 		if ( !StringUtils.isBlank( nickname ) )
 			if ( !StringUtils.isBlank( originalNickname ) )
 			{
 				if ( !originalNickname.equals( nickname ) )
-					flag2 = true;
+					nicknameChanged = true;
 			}
 			else
-				flag2 = true;
+				nicknameChanged = true;
 		if ( !StringUtils.isBlank( gender ) )
 			if ( this.genderCode != 0 )
 			{
 				if ( !gender.equals( ProfileOptions.getGenderName( this.genderCode ) ) )
-					flag3 = true;
+					genderChanged = true;
 			}
 			else
-				flag3 = true;
+				genderChanged = true;
 		if ( !StringUtils.isBlank( birthday ) )
 			if ( !StringUtils.isBlank( originalBirthday ) )
 			{
 				if ( !birthday.equals( originalBirthday ) )
-					flag4 = true;
+					birthdayChanged = true;
 			}
 			else
-				flag4 = true;
+				birthdayChanged = true;
 		if ( !StringUtils.isBlank( region ) )
 			if ( StringUtils.isBlank( originalRegion ) || !region.equals( originalRegion ) )
-				flag5 = true;
+				regionChanged = true;
 			else
-				flag5 = false;
+				regionChanged = false;
 		else
-			flag5 = false;
+			regionChanged = false;
 		// Non-short-circuit OR. All flags are already computed, so this only combines them.
-		return flag | flag2 | flag3 | flag4 | flag5;
+		return avatarChanged | nicknameChanged | genderChanged | birthdayChanged | regionChanged;
 	}
 
 	private void loadUserInfo ( )
