@@ -17,7 +17,7 @@ public class AccountSettingsActivity extends BaseActivity {
 	private TextView backView;
 	private TextView userNameView;
 	private RelativeLayout passwordLayout;
-	private RelativeLayout schoolAgeLayout;
+	private RelativeLayout profileLayout;
 	private Button logoutButton;
 	
 	@Override
@@ -36,9 +36,9 @@ public class AccountSettingsActivity extends BaseActivity {
 		// 修改密码
 		passwordLayout.setOnClickListener(new OpenModifyPasswordListener(this));
 		
-		schoolAgeLayout = (RelativeLayout) findViewById(R.id.account_school_age_layout);
+		profileLayout = (RelativeLayout) findViewById(R.id.account_school_age_layout);
 		// The school-age row opens the user info page.
-		schoolAgeLayout.setOnClickListener(new OpenUserInfoListener(this));
+		profileLayout.setOnClickListener(new OpenUserInfoListener(this));
 		// 修改所在地区
 		findViewById(R.id.account_city_layout).setOnClickListener(new OpenModifyCityListener(this));
 		

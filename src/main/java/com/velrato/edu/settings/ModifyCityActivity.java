@@ -17,7 +17,7 @@ import com.velrato.edu.util.StringUtils;
  */
 public class ModifyCityActivity extends BaseActivity implements ResultCallback
 {
-	private TextView cityText;
+	private TextView backText;
 
 	TextView regionText;
 
@@ -73,8 +73,8 @@ public class ModifyCityActivity extends BaseActivity implements ResultCallback
 	{
 		super.onCreate( savedInstanceState );
 		setContentView( R.layout.modify_city );
-		cityText = (TextView) findViewById( R.id.city_text );
-		cityText.setOnClickListener( new ModifyCityBackListener( this ) );
+		backText = (TextView) findViewById( R.id.city_text );
+		backText.setOnClickListener( new ModifyCityBackListener( this ) );
 		saveButton = (Button) findViewById( 2131034537 );
 		saveButton.setOnClickListener( new ModifyCitySaveListener( this ) );
 		regionLayout = (RelativeLayout) findViewById( 2131034538 );
