@@ -219,8 +219,8 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 				.showImageOnFail( R.drawable.photo_default_avatar ).displayer( new RoundedBitmapProcessor()).build();
 		nicknameInput = (EditText) findViewById( R.id.nickname_edit );
 		clearNicknameButton = (ImageButton) findViewById( 2131034878 );
-		clearNicknameButton.setOnClickListener( new ClearFieldListener( this ) );
-		nicknameInput.setOnFocusChangeListener( new FieldFocusListener( this ) );
+		clearNicknameButton.setOnClickListener( new UserInfoClearNicknameListener( this ) );
+		nicknameInput.setOnFocusChangeListener( new UserInfoNicknameFocusListener( this ) );
 		nicknameInput.addTextChangedListener( new UserInfoNicknameWatcher( this ) );
 		genderLayout = (RelativeLayout) findViewById( R.id.nickname_layout );
 		genderLayout.setOnClickListener( new OpenGenderDialogListener( this ) );

@@ -6,11 +6,11 @@ import android.view.View;
  * 清除昵称编辑框的内容
  */
 
-class ClearFieldListener implements android.view.View.OnClickListener {
+class UserInfoClearNicknameListener implements android.view.View.OnClickListener {
 
   final UserInfoActivity activity;
 
-  ClearFieldListener(UserInfoActivity activity) {
+  UserInfoClearNicknameListener(UserInfoActivity activity) {
     this.activity = activity;
   }
 

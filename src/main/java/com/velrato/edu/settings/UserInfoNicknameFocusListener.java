@@ -7,11 +7,11 @@ import com.velrato.edu.util.StringUtils;
 /**
  * 输入框获得或失去焦点时的监听器回调
  */
-class FieldFocusListener implements android.view.View.OnFocusChangeListener {
+class UserInfoNicknameFocusListener implements android.view.View.OnFocusChangeListener {
 
   final UserInfoActivity activity;
 
-  FieldFocusListener(UserInfoActivity activity) {
+  UserInfoNicknameFocusListener(UserInfoActivity activity) {
     this.activity = activity;
   }
 
