@@ -43,11 +43,11 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 
 	private TextView titleText;
 
-	private RelativeLayout avatarLayout, nicknameLayout, regionLayout, birthdayLayout;
+	private RelativeLayout avatarLayout, genderLayout, birthdayLayout, regionLayout;
 
 	ImageView avatarImage;
 
-	TextView regionText, birthdayText, genderText;
+	TextView genderText, birthdayText, regionText;
 
 	private Button saveButton;
 
@@ -59,7 +59,7 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 
 	DisplayImageOptions displayOptions;
 
-	String userId, originalNickname, originalRegion, originalBirthday, originalName, tempImagePath, regionName;
+	String userId, originalAvatar, originalNickname, originalRegion, originalBirthday, tempImagePath, regionName;
 
 	long birthdayMillis;
 
@@ -74,43 +74,43 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 	 * blank input never counts as a change. When the original is blank or a gender code is 0, any
 	 * non-blank input counts.
 	 */
-	final boolean hasChanges ( String region, String gender, String name, String birthday )
+	final boolean hasChanges ( String nickname, String gender, String birthday, String region )
 	{
-		boolean flag2 = false, flag3 = false, flag4 = false, flag5 = false;
-		boolean flag = selectedBitmap != null;
-		if ( !StringUtils.isBlank( region ) )
-			if ( !StringUtils.isBlank( originalRegion ) )
+		boolean nicknameChanged = false, genderChanged = false, birthdayChanged = false, regionChanged = false;
+		boolean avatarChanged = selectedBitmap != null;
+		if ( !StringUtils.isBlank( nickname ) )
+			if ( !StringUtils.isBlank( originalNickname ) )
 			{
-				if ( !originalRegion.equals( region ) )
-					flag2 = true;
+				if ( !originalNickname.equals( nickname ) )
+					nicknameChanged = true;
 			}
 			else
-				flag2 = true;
+				nicknameChanged = true;
 		if ( !StringUtils.isBlank( gender ) )
 			if ( this.genderCode != 0 )
 			{
 				if ( !gender.equals( ProfileOptions.getGenderName( this.genderCode ) ) )
-					flag3 = true;
+					genderChanged = true;
 			}
 			else
-				flag3 = true;
-		if ( !StringUtils.isBlank( name ) )
-			if ( !StringUtils.isBlank( originalName ) )
-			{
-				if ( !name.equals( originalName ) )
-					flag4 = true;
-			}
-			else
-				flag4 = true;
+				genderChanged = true;
 		if ( !StringUtils.isBlank( birthday ) )
-			if ( StringUtils.isBlank( originalBirthday ) || !birthday.equals( originalBirthday ) )
-				flag5 = true;
+			if ( !StringUtils.isBlank( originalBirthday ) )
+			{
+				if ( !birthday.equals( originalBirthday ) )
+					birthdayChanged = true;
+			}
 			else
-				flag5 = false;
+				birthdayChanged = true;
+		if ( !StringUtils.isBlank( region ) )
+			if ( StringUtils.isBlank( originalRegion ) || !region.equals( originalRegion ) )
+				regionChanged = true;
+			else
+				regionChanged = false;
 		else
-			flag5 = false;
+			regionChanged = false;
 		// Non-short-circuit OR. All flags are already computed, so this only combines them.
-		return flag | flag2 | flag3 | flag4 | flag5;
+		return avatarChanged | nicknameChanged | genderChanged | birthdayChanged | regionChanged;
 	}
 
 	private void loadUserInfo ( )
@@ -131,7 +131,7 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 	public void onPath ( String path )
 	{
 		tempImagePath = path;
-		Uri uri = Uri.fromFile( new java.io.File( tempImagePath ) );
+		Uri uri = Uri.fromFile( new File( tempImagePath ) );
 		PhotoHelper.cropImage( this, uri, null );
 	}
 
@@ -152,16 +152,15 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 		}
 		else if ( widgetId == 2 ) // 性别
 		{
-			// The gender is shown in regionText, as the load and save read it.
-			regionText.setText( result );
+			genderText.setText( result );
 		}
 		else if ( widgetId == 1 ) // 地区
 		{
 			// The last "-" segment is split off into regionName, and only the part before it is
-			// shown, in genderText as the load and save read it. A result with no "-" throws.
+			// shown in regionText. A result with no "-" throws.
 			String region = result.substring( 0, result.lastIndexOf( "-" ) );
 			regionName = result.substring( result.lastIndexOf( "-" ) + 1 );
-			genderText.setText( region );
+			regionText.setText( region );
 		}
 	}
 
@@ -220,18 +219,18 @@ public class UserInfoActivity extends BaseActivity implements PathCallback, Resu
 				.showImageOnFail( R.drawable.photo_default_avatar ).displayer( new RoundedBitmapProcessor()).build();
 		nicknameInput = (EditText) findViewById( R.id.nickname_edit );
 		clearNicknameButton = (ImageButton) findViewById( 2131034878 );
-		clearNicknameButton.setOnClickListener( new ClearFieldListener( this ) );
-		nicknameInput.setOnFocusChangeListener( new FieldFocusListener( this ) );
+		clearNicknameButton.setOnClickListener( new UserInfoClearNicknameListener( this ) );
+		nicknameInput.setOnFocusChangeListener( new UserInfoNicknameFocusListener( this ) );
 		nicknameInput.addTextChangedListener( new UserInfoNicknameWatcher( this ) );
-		nicknameLayout = (RelativeLayout) findViewById( R.id.nickname_layout );
-		nicknameLayout.setOnClickListener( new OpenFirstFieldDialogListener( this ) );
-		genderText = (TextView) findViewById( 2131034882 );
-		regionLayout = (RelativeLayout) findViewById( 2131034883 );
-		regionLayout.setOnClickListener( new OpenSecondFieldDialogListener( this ) );
+		genderLayout = (RelativeLayout) findViewById( R.id.nickname_layout );
+		genderLayout.setOnClickListener( new OpenGenderDialogListener( this ) );
+		regionText = (TextView) findViewById( 2131034882 );
+		birthdayLayout = (RelativeLayout) findViewById( 2131034883 );
+		birthdayLayout.setOnClickListener( new OpenBirthdayDialogListener( this ) );
 		birthdayText = (TextView) findViewById( 2131034885 );
-		birthdayLayout = (RelativeLayout) findViewById( R.id.brithday_layout );
-		birthdayLayout.setOnClickListener( new OpenThirdFieldDialogListener( this ) );
-		regionText = (TextView) findViewById( 2131034888 );
+		regionLayout = (RelativeLayout) findViewById( R.id.brithday_layout );
+		regionLayout.setOnClickListener( new OpenRegionDialogListener( this ) );
+		genderText = (TextView) findViewById( 2131034888 );
 		// Registers for picked image paths before the load starts.
 		PhotoHelper.setPathCallback( this );
 		loadUserInfo();
