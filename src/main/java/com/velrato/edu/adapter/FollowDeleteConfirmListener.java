@@ -15,7 +15,7 @@ class FollowDeleteConfirmListener implements ChoiceCallback {
 
 	@Override
 	public void onChoose() {
-		UserApi.loadDetail(followClick.adapter.context, followClick.follow.name,
+		UserApi.removeFollower(followClick.adapter.context, followClick.follow.name,
 				new FollowDeleteCallback(this));
 	}
 }

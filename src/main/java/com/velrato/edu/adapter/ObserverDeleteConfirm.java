@@ -16,6 +16,6 @@ class ObserverDeleteConfirm implements ChoiceCallback
     
     @Override
     public void onChoose() {
-        UserApi.loadArticle(this.parent.adapter.context, this.parent.observer.name, new ObserverDeleteResult(this));
+        UserApi.removeObservable(this.parent.adapter.context, this.parent.observer.name, new ObserverDeleteResult(this));
     }
 }

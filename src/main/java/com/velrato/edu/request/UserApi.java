@@ -41,8 +41,8 @@ public class UserApi extends AccountBase {
     /**
      * Returns silently with no callback when offline. The handler dismisses the dialog.
      */
-    public static void uploadAvatar(Context context, Bitmap bitmap, String nickname,
-            String oldNickname, String gender, String birthday, String oldDistrict,
+    public static void updateUserInfo(Context context, Bitmap bitmap, String picPath,
+            String nickName, String gender, String birthday, String district,
             ResultCallback callback) {
         // Every loader below follows the same rule: when checkNetwork fails, the callback is never
         // invoked.
@@ -53,14 +53,14 @@ public class UserApi extends AccountBase {
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
         ProfileHandler handler = new ProfileHandler(context, dialog, callback);
-        new Thread(new ProfileTask(handler, context, bitmap, nickname, oldNickname, gender,
-                birthday, oldDistrict)).start();
+        new Thread(new ProfileTask(handler, context, bitmap, picPath, nickName, gender,
+                birthday, district)).start();
     }
 
     /**
      * The dialog is created before the thread starts, and the handler closes it.
      */
-    public static void loadNotices(Context context, ResultCallback callback) {
+    public static void loadObservables(Context context, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
@@ -71,22 +71,22 @@ public class UserApi extends AccountBase {
     }
 
     /**
-     * learnpathId goes to RemoveObservableTask.
+     * username goes to RemoveObservableTask.
      */
-    public static void loadArticle(Context context, String learnpathId, ResultCallback callback) {
+    public static void removeObservable(Context context, String username, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
         ChangeResultHandler handler = new ChangeResultHandler(dialog, context, callback);
-        new Thread(new RemoveObservableTask(handler, context, learnpathId)).start();
+        new Thread(new RemoveObservableTask(handler, context, username)).start();
     }
 
     /**
      * oldPwd and password go to PasswordTask.
      */
-    public static void loadComments(Context context, String oldPwd, String password,
+    public static void changePassword(Context context, String oldPwd, String password,
             ResultCallback callback) {
         if (!checkNetwork(context))
             return;
@@ -155,7 +155,7 @@ public class UserApi extends AccountBase {
     /**
      * Pairs ObservablesHandler with FollowersTask.
      */
-    public static void loadHomeData(Context context, ResultCallback callback) {
+    public static void loadFollowers(Context context, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
@@ -168,7 +168,7 @@ public class UserApi extends AccountBase {
     /**
      * username goes to RemoveFollowerTask.
      */
-    public static void loadDetail(Context context, String username, ResultCallback callback) {
+    public static void removeFollower(Context context, String username, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
@@ -249,7 +249,7 @@ public class UserApi extends AccountBase {
     /**
      * username goes to AddFollowerTask.
      */
-    public static void loadTopics(Context context, String username, ResultCallback callback) {
+    public static void addFollower(Context context, String username, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
@@ -260,23 +260,23 @@ public class UserApi extends AccountBase {
     }
 
     // 不显示加载对话框
-    public static void loadNews(Context context, String username, ResultCallback callback) {
+    public static void searchUsers(Context context, String keyword, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         SearchHandler handler = new SearchHandler(callback, context);
-        new Thread(new SearchUserTask(handler, context, username)).start();
+        new Thread(new SearchUserTask(handler, context, keyword)).start();
     }
 
     /**
-     * stateType goes to DistrictTask.
+     * district goes to DistrictTask.
      */
-    public static void loadRecords(Context context, String stateType, ResultCallback callback) {
+    public static void updateDistrict(Context context, String district, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
         DistrictHandler handler = new DistrictHandler(dialog, context, callback);
-        new Thread(new DistrictTask(handler, context, stateType)).start();
+        new Thread(new DistrictTask(handler, context, district)).start();
     }
 }

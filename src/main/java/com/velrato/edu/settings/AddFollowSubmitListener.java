@@ -21,7 +21,7 @@ class AddFollowSubmitListener implements android.view.View.OnClickListener {
   public void onClick(View v) {
     // The request is sent only when checkNotEmpty accepts the search text.
     if(UserApi.checkNotEmpty(activity, activity.searchEdit.getText().toString())) {
-      UserApi.loadTopics(activity, activity.searchEdit.getText().toString(), new AddFollowSuccessCallback(AddFollowSubmitListener.this));
+      UserApi.addFollower(activity, activity.searchEdit.getText().toString(), new AddFollowSuccessCallback(AddFollowSubmitListener.this));
     }
   }
 }

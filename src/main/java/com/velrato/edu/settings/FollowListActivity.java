@@ -42,7 +42,7 @@ public class FollowListActivity extends BaseActivity {
 		if (requestCode == 1) {
 			if (resultCode == 2) {
 				// 刷新关注列表数据
-				UserApi.loadHomeData(
+				UserApi.loadFollowers(
 						this,
 						new FollowListRefreshCallback(this));
 			} else if (follows.size() == 0) {
@@ -76,7 +76,7 @@ public class FollowListActivity extends BaseActivity {
 		followAdapter.setSwipeListView(followListView);
 
 		// 加载关注数据
-		UserApi.loadHomeData(this, new FollowListDataCallback(this));
+		UserApi.loadFollowers(this, new FollowListDataCallback(this));
 		
 		// 空提示
 		emptyLayout = (LinearLayout) findViewById(R.id.follow_list_empty_layout);

@@ -23,7 +23,7 @@ class ModifyCitySaveListener implements View.OnClickListener {
                 hostActivity.selectedRegion);
         if (checkResult) {
             // Only regionName is sent.
-            UserApi.loadRecords(hostActivity, hostActivity.regionName, new ModifyCitySaveCallback(this));
+            UserApi.updateDistrict(hostActivity, hostActivity.regionName, new ModifyCitySaveCallback(this));
         }
     }
 

@@ -24,7 +24,7 @@ class ModifyPwdSubmitListener implements View.OnClickListener {
         boolean checkResult = UserApi.checkPasswordMatch(oldPwd, newPwd, confirmPwd, hostActivity);
         if (checkResult) {
             // The screen closes only in the callback, so a failed request keeps the typed values.
-            UserApi.loadComments(hostActivity, oldPwd, newPwd, new ModifyPwdSubmitCallback(this));
+            UserApi.changePassword(hostActivity, oldPwd, newPwd, new ModifyPwdSubmitCallback(this));
         }
     }
 

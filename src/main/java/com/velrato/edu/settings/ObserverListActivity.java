@@ -53,7 +53,7 @@ public class ObserverListActivity extends BaseActivity
 
 		// Loading starts before the empty view is attached. The callback runs later, so the order
 		// only matters if it returns at once.
-		UserApi.loadNotices( this, new ObserverListDataCallback( this ) );
+		UserApi.loadObservables( this, new ObserverListDataCallback( this ) );
 		emptyView = (LinearLayout) findViewById( R.id.notice_empty_layout );
 		adapter.setEmptyView( emptyView );
 	}

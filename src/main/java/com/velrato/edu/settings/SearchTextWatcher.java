@@ -37,7 +37,7 @@ class SearchTextWatcher implements TextWatcher{
         activity.backButton.setVisibility(View.VISIBLE);
         // Each non-blank edit sends a search; results may return out of order, so each callback
         // keeps its own text.
-        UserApi.loadNews(activity, s.toString(), new SearchResultCallback(SearchTextWatcher.this, s.toString()));
+        UserApi.searchUsers(activity, s.toString(), new SearchResultCallback(SearchTextWatcher.this, s.toString()));
       } else {
         // Blank text hides the button but leaves the last results listed.
         activity.backButton.setVisibility(View.INVISIBLE);

@@ -44,7 +44,7 @@ class UserInfoSaveListener implements android.view.View.OnClickListener {
     if(activity.hasChanges(nickname, region, birthday, gender)) {
       // The avatar bitmap, temp path and region name go up together with the text fields in one
       // request.
-      UserApi.uploadAvatar(activity, activity.selectedBitmap, activity.tempImagePath, nickname, region,
+      UserApi.updateUserInfo(activity, activity.selectedBitmap, activity.tempImagePath, nickname, region,
           birthday, activity.regionName, new UserInfoSaveCallback(UserInfoSaveListener.this));
     } else {
       NoticeDialog noticeDialog = new NoticeDialog(activity, R.style.Dialog_No_Border);
