@@ -9,10 +9,11 @@ import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
 final class ObservablesHandler extends Handler {
+
 	final LoadingDialog dialog;
 	final ResultCallback callback;
 	final Context context;
-	
+
 	ObservablesHandler(LoadingDialog dialog, ResultCallback callback, Context context) {
 		this.dialog = dialog;
 		this.callback = callback;
@@ -22,7 +23,7 @@ final class ObservablesHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-		
+
 		dialog.dismiss();
 		switch (msg.arg1) {
 		case 0:
@@ -40,5 +41,4 @@ final class ObservablesHandler extends Handler {
 			break;
 		}
 	}
-
 }

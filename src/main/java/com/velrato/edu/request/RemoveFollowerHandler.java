@@ -27,17 +27,12 @@ final class RemoveFollowerHandler extends Handler {
 		dialog.dismiss();
 		switch (msg.arg1) {
 		case 0:
-			ToastUtils.showToast(context, R.string.remove_Succeeded);
+			ToastUtils.showToast(this.context, R.string.removed_successfully);
 			callback.onResult(null);
 			break;
 		case 1:
 		default:
-			String message = this.context.getResources().getString(R.string.failed);
-			Object obj = msg.obj;
-			if (obj != null) {
-				message = obj.toString();
-			}
-			ToastUtils.showToast(this.context, message);
+			ToastUtils.showToast(this.context, R.string.failed);
 			break;
 		case 9:
 			ToastUtils.showToast(this.context, R.string.user_logged_on_other_device_notice);

@@ -9,12 +9,11 @@ import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
 final class RemoveObservableHandler extends Handler {
-	
 	final LoadingDialog dialog;
 	final Context context;
 	final ResultCallback callback;
 	
-	RemoveObservableHandler(LoadingDialog dialog, Context context, ResultCallback callback){
+	RemoveObservableHandler(LoadingDialog dialog,Context context, ResultCallback callback) {
 		this.dialog = dialog;
 		this.context = context;
 		this.callback = callback;

@@ -66,7 +66,7 @@ public class UserApi extends AccountBase {
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        GenericResultHandler handler = new GenericResultHandler(dialog, callback, context);
+        ObservablesHandler handler = new ObservablesHandler(dialog, callback, context);
         new Thread(new ObservablesTask(handler, context)).start();
     }
 
@@ -79,7 +79,7 @@ public class UserApi extends AccountBase {
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        ChangeResultHandler handler = new ChangeResultHandler(dialog, context, callback);
+        RemoveObservableHandler handler = new RemoveObservableHandler(dialog, context, callback);
         new Thread(new RemoveObservableTask(handler, context, username)).start();
     }
 
@@ -93,7 +93,7 @@ public class UserApi extends AccountBase {
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        ChangeMessageHandler handler = new ChangeMessageHandler(dialog, context, callback);
+        ChangePasswordHandler handler = new ChangePasswordHandler(dialog, context, callback);
         new Thread(new PasswordTask(handler, context, oldPwd, password)).start();
     }
 
@@ -153,7 +153,7 @@ public class UserApi extends AccountBase {
     }
 
     /**
-     * Pairs ObservablesHandler with FollowersTask.
+     * Pairs FollowersHandler with FollowersTask.
      */
     public static void loadFollowers(Context context, ResultCallback callback) {
         if (!checkNetwork(context))
@@ -161,7 +161,7 @@ public class UserApi extends AccountBase {
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        ObservablesHandler handler = new ObservablesHandler(dialog, callback, context);
+        FollowersHandler handler = new FollowersHandler(dialog, callback, context);
         new Thread(new FollowersTask(handler, context)).start();
     }
 
@@ -174,7 +174,7 @@ public class UserApi extends AccountBase {
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        RemoveObservableHandler handler = new RemoveObservableHandler(dialog, context, callback);
+        RemoveFollowerHandler handler = new RemoveFollowerHandler(dialog, context, callback);
         new Thread(new RemoveFollowerTask(handler, context, username)).start();
     }
 
@@ -255,7 +255,7 @@ public class UserApi extends AccountBase {
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        RemoveFollowerHandler handler = new RemoveFollowerHandler(dialog, context, callback);
+        AddFollowerHandler handler = new AddFollowerHandler(dialog, context, callback);
         new Thread(new AddFollowerTask(handler, context, username)).start();
     }
 

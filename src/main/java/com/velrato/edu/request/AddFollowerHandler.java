@@ -8,12 +8,13 @@ import com.velrato.edu.R;
 import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
-final class ChangeResultHandler extends Handler {
+final class AddFollowerHandler extends Handler {
+	
 	final LoadingDialog dialog;
 	final Context context;
 	final ResultCallback callback;
 	
-	ChangeResultHandler(LoadingDialog dialog,Context context, ResultCallback callback) {
+	AddFollowerHandler(LoadingDialog dialog, Context context, ResultCallback callback){
 		this.dialog = dialog;
 		this.context = context;
 		this.callback = callback;
@@ -26,12 +27,17 @@ final class ChangeResultHandler extends Handler {
 		dialog.dismiss();
 		switch (msg.arg1) {
 		case 0:
-			ToastUtils.showToast(this.context, R.string.removed_successfully);
+			ToastUtils.showToast(context, R.string.remove_Succeeded);
 			callback.onResult(null);
 			break;
 		case 1:
 		default:
-			ToastUtils.showToast(this.context, R.string.failed);
+			String message = this.context.getResources().getString(R.string.failed);
+			Object obj = msg.obj;
+			if (obj != null) {
+				message = obj.toString();
+			}
+			ToastUtils.showToast(this.context, message);
 			break;
 		case 9:
 			ToastUtils.showToast(this.context, R.string.user_logged_on_other_device_notice);

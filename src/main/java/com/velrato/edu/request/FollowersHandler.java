@@ -8,13 +8,12 @@ import com.velrato.edu.R;
 import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
-final class GenericResultHandler extends Handler {
-
+final class FollowersHandler extends Handler {
 	final LoadingDialog dialog;
 	final ResultCallback callback;
 	final Context context;
-
-	GenericResultHandler(LoadingDialog dialog, ResultCallback callback, Context context) {
+	
+	FollowersHandler(LoadingDialog dialog, ResultCallback callback, Context context) {
 		this.dialog = dialog;
 		this.callback = callback;
 		this.context = context;
@@ -23,7 +22,7 @@ final class GenericResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
-
+		
 		dialog.dismiss();
 		switch (msg.arg1) {
 		case 0:
@@ -41,4 +40,5 @@ final class GenericResultHandler extends Handler {
 			break;
 		}
 	}
+
 }

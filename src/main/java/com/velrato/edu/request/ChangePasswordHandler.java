@@ -8,12 +8,12 @@ import com.velrato.edu.R;
 import com.velrato.edu.customview.LoadingDialog;
 import com.velrato.edu.util.ToastUtils;
 
-final class ChangeMessageHandler extends Handler {
+final class ChangePasswordHandler extends Handler {
 	final LoadingDialog dialog;
 	final Context context;
 	final ResultCallback callback;
 	
-	ChangeMessageHandler(LoadingDialog dialog, Context context, ResultCallback callback) {
+	ChangePasswordHandler(LoadingDialog dialog, Context context, ResultCallback callback) {
 		this.dialog = dialog;
 		this.context = context;
 		this.callback = callback;
