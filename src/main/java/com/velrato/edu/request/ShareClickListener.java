@@ -40,18 +40,18 @@ final class ShareClickListener implements View.OnClickListener {
 			String desc = "我通过“教育家”App 分享了一篇文章，你也来看看吧~";
 			ShareHelper.shareWithFetchedUrl(activity, 5,
 					shortText, desc, bitmap, imageUrl,
-					new ShareDialogDismissCallback6(this));
+					new ShareWechatDismissCallback(this));
 			break;
 		case R.id.share_weixin_friend:
 			ShareHelper.shareWithFetchedUrl(activity, 1,
 					shortText, shortText, bitmap, imageUrl,
-					new ShareDialogDismissCallback4(this));
+					new ShareMomentsDismissCallback(this));
 			break;
 		case R.id.share_tencent:
 			// Tencent sharing uses the full text, not the shortened one.
 			String shareText = ShareHelper.getArticleShareText(text);
 			ShareHelper.shareContent(activity, 2, shareText,
-					bitmap, imageUrl, new ShareDialogDismissCallback5(this));
+					bitmap, imageUrl, new ShareWeiboDismissCallback(this));
 			break;
 		}
 

@@ -45,13 +45,13 @@ final class ShareDialogClickListener implements View.OnClickListener {
 			String desc = description;
 			ShareHelper.shareWithFetchedUrl(activity, 5,
 					shortTitle, desc, bitmap, imageUrl,
-					new ShareDialogDismissCallback3(this));
+					new ShareDialogWechatDismissCallback(this));
 			break;
 		case R.id.share_weixin_friend:
 			// Friend sharing uses the short title as both title and description.
 			ShareHelper.shareWithFetchedUrl(activity, 1,
 					shortTitle, shortTitle, bitmap, imageUrl,
-					new ShareDialogDismissCallback1(this));
+					new ShareDialogMomentsDismissCallback(this));
 			break;
 		case R.id.share_tencent:
 			String shareText = "";
@@ -62,7 +62,7 @@ final class ShareDialogClickListener implements View.OnClickListener {
 			else
 				shareText = ShareHelper.getTutorialTaskShareText(title);
 			ShareHelper.shareContent(activity, 2, shareText,
-					bitmap, imageUrl, new ShareDialogDismissCallback2(this));
+					bitmap, imageUrl, new ShareDialogWeiboDismissCallback(this));
 			break;
 		}
 

@@ -29,15 +29,15 @@ final class ShareOptionClickListener implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.share_weixin:
 			ShareHelper.shareContent(activity, 5, text,
-					bitmap, imageUrl, new ShareOptionDismissCallback3(this));
+					bitmap, imageUrl, new ShareOptionWechatDismissCallback(this));
 			break;
 		case R.id.share_weixin_friend:
 			ShareHelper.shareContent(activity, 1, text,
-					bitmap, imageUrl, new ShareOptionDismissCallback1(this));
+					bitmap, imageUrl, new ShareOptionMomentsDismissCallback(this));
 			break;
 		case R.id.share_tencent:
 			ShareHelper.shareContent(activity, 2, text,
-					bitmap, imageUrl, new ShareOptionDismissCallback2(this));
+					bitmap, imageUrl, new ShareOptionWeiboDismissCallback(this));
 			break;
 		}
 

@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * Dismisses and clears the shared dialog after sharing; it must still be set.
  */
-class ShareOptionDismissCallback1 implements ResultCallback {
+class ShareOptionWeiboDismissCallback implements ResultCallback {
 
 	final ShareOptionClickListener listener;
 
-	ShareOptionDismissCallback1(ShareOptionClickListener listener) {
+	ShareOptionWeiboDismissCallback(ShareOptionClickListener listener) {
 		this.listener = listener;
 	}
 

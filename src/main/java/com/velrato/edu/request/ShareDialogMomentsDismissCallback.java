@@ -4,11 +4,11 @@ package com.velrato.edu.request;
  * Dismisses and clears the shared dialog after a share; the dialog must still be set or this
  * throws.
  */
-class ShareDialogDismissCallback3 implements ResultCallback {
+class ShareDialogMomentsDismissCallback implements ResultCallback {
 
 	final ShareDialogClickListener listener;
 
-	ShareDialogDismissCallback3(ShareDialogClickListener listener) {
+	ShareDialogMomentsDismissCallback(ShareDialogClickListener listener) {
 		this.listener = listener;
 	}
 

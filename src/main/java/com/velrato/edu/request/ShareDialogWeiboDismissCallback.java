@@ -4,11 +4,11 @@ package com.velrato.edu.request;
  * Dismisses and clears the shared dialog after a share; the dialog must still be set or this
  * throws.
  */
-class ShareDialogDismissCallback2 implements ResultCallback {
+class ShareDialogWeiboDismissCallback implements ResultCallback {
 
 	final ShareDialogClickListener listener;
 
-	ShareDialogDismissCallback2(ShareDialogClickListener listener) {
+	ShareDialogWeiboDismissCallback(ShareDialogClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * Dismisses and clears the shared dialog; it must still be set.
  */
-class ShareDialogDismissCallback6 implements ResultCallback {
+class ShareWechatDismissCallback implements ResultCallback {
 
 	final ShareClickListener listener;
 
-	ShareDialogDismissCallback6(ShareClickListener listener) {
+	ShareWechatDismissCallback(ShareClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * Dismisses and clears the shared dialog after sharing; it must still be set.
  */
-class ShareOptionDismissCallback3 implements ResultCallback {
+class ShareOptionWechatDismissCallback implements ResultCallback {
 
 	final ShareOptionClickListener listener;
 
-	ShareOptionDismissCallback3(ShareOptionClickListener listener) {
+	ShareOptionWechatDismissCallback(ShareOptionClickListener listener) {
 		this.listener = listener;
 	}
 

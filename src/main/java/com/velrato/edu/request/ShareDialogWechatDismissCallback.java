@@ -4,11 +4,11 @@ package com.velrato.edu.request;
  * Dismisses and clears the shared dialog after a share; the dialog must still be set or this
  * throws.
  */
-class ShareDialogDismissCallback1 implements ResultCallback {
+class ShareDialogWechatDismissCallback implements ResultCallback {
 
 	final ShareDialogClickListener listener;
 
-	ShareDialogDismissCallback1(ShareDialogClickListener listener) {
+	ShareDialogWechatDismissCallback(ShareDialogClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * Dismisses and clears the shared dialog; it must still be set.
  */
-class ShareDialogDismissCallback4 implements ResultCallback {
+class ShareWeiboDismissCallback implements ResultCallback {
 
 	final ShareClickListener listener;
 
-	ShareDialogDismissCallback4(ShareClickListener listener) {
+	ShareWeiboDismissCallback(ShareClickListener listener) {
 		this.listener = listener;
 	}
 

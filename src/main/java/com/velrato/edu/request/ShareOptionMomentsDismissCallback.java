@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * Dismisses and clears the shared dialog after sharing; it must still be set.
  */
-class ShareOptionDismissCallback2 implements ResultCallback {
+class ShareOptionMomentsDismissCallback implements ResultCallback {
 
 	final ShareOptionClickListener listener;
 
-	ShareOptionDismissCallback2(ShareOptionClickListener listener) {
+	ShareOptionMomentsDismissCallback(ShareOptionClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * Dismisses and clears the shared dialog; it must still be set.
  */
-class ShareDialogDismissCallback5 implements ResultCallback {
+class ShareMomentsDismissCallback implements ResultCallback {
 
 	final ShareClickListener listener;
 
-	ShareDialogDismissCallback5(ShareClickListener listener) {
+	ShareMomentsDismissCallback(ShareClickListener listener) {
 		this.listener = listener;
 	}
 
