@@ -34,7 +34,7 @@ public class UserApi extends AccountBase {
     // 在屏幕底部显示分享弹窗
     public static void showPopup(Activity activity, int anchorId) {
         // A new popup replaces the reference without closing any earlier one.
-        popup = new ShareChannelPopupWindow(activity, new ShareClickListener2(activity));
+        popup = new ShareChannelPopupWindow(activity, new AppShareClickListener(activity));
         popup.showAtLocation((View) activity.findViewById(anchorId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 

@@ -9,10 +9,10 @@ import com.velrato.edu.R;
  * Handles the four share buttons in the popup. Each button builds the same share URL with a
  * different ch value and passes its own share type.
  */
-final class ShareClickListener2 implements View.OnClickListener {
+final class AppShareClickListener implements View.OnClickListener {
     final Activity activity;
 
-    ShareClickListener2(Activity activity2) {
+    AppShareClickListener(Activity activity2) {
         activity = activity2;
     }
 
@@ -30,7 +30,7 @@ final class ShareClickListener2 implements View.OnClickListener {
             // Each case pairs a share type with a ch value: 5 with 3, 1 with 2, 2 with 1 and 7
             // with 4.
             ShareHelper.shareUrl(activity, 5, api,
-                    new ShareDismissCallbackC(this));
+                    new AppShareWechatDismissCallback(this));
             break;
 
         case R.id.btn_share2:
@@ -39,7 +39,7 @@ final class ShareClickListener2 implements View.OnClickListener {
                     + "shareurl/json?token=%s&ver=%d&type=%d&ch=%d";
             api = String.format(api, token, 1, 5, 2);
             ShareHelper.shareUrl(activity, 1, api,
-                    new ShareDismissCallbackA(this));
+                    new AppShareMomentsDismissCallback(this));
             break;
 
         case R.id.btn_share3:
@@ -48,7 +48,7 @@ final class ShareClickListener2 implements View.OnClickListener {
                     + "shareurl/json?token=%s&ver=%d&type=%d&ch=%d";
             api = String.format(api, token, 1, 5, 1);
             ShareHelper.shareUrl(activity, 2, api,
-                    new ShareDismissCallbackB(this));
+                    new AppShareWeiboDismissCallback(this));
             break;
 
         case R.id.btn_share4:
@@ -56,9 +56,8 @@ final class ShareClickListener2 implements View.OnClickListener {
             api = activity.getResources().getString(2131165263)
                     + "shareurl/json?token=%s&ver=%d&type=%d&ch=%d";
             api = String.format(api, token, 1, 5, 4);
-            // Unlike the other three buttons, this one uses DialogDismissCallback.
             ShareHelper.shareUrl(activity, 7, api,
-                    new DialogDismissCallback(this));
+                    new AppShareSmsDismissCallback(this));
             break;
 
         default:

@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * When the share finishes, it closes and clears the popup.
  */
-class ShareDismissCallbackC implements ResultCallback {
-    final ShareClickListener2 shareListener;
+class AppShareWeiboDismissCallback implements ResultCallback {
+    final AppShareClickListener shareListener;
 
-    ShareDismissCallbackC(ShareClickListener2 shareListener2) {
-        shareListener = shareListener2;
+    AppShareWeiboDismissCallback(AppShareClickListener listener) {
+        shareListener = listener;
     }
 
     @Override

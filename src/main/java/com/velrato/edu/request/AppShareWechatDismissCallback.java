@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * When the share finishes, it closes and clears the popup.
  */
-class ShareDismissCallbackB implements ResultCallback {
-    final ShareClickListener2 shareListener;
+class AppShareWechatDismissCallback implements ResultCallback {
+    final AppShareClickListener shareListener;
 
-    ShareDismissCallbackB(ShareClickListener2 shareListener2) {
-        shareListener = shareListener2;
+    AppShareWechatDismissCallback(AppShareClickListener listener) {
+        shareListener = listener;
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * When the share finishes, it closes and clears the popup.
  */
-class ShareDismissCallbackA implements ResultCallback {
-    final ShareClickListener2 shareListener;
+class AppShareMomentsDismissCallback implements ResultCallback {
+    final AppShareClickListener shareListener;
 
-    ShareDismissCallbackA(ShareClickListener2 shareListener2) {
-        shareListener = shareListener2;
+    AppShareMomentsDismissCallback(AppShareClickListener listener) {
+        shareListener = listener;
     }
 
     @Override

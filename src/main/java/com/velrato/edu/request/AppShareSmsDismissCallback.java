@@ -3,11 +3,11 @@ package com.velrato.edu.request;
 /**
  * 关闭并清除 UserApi 中保存的弹窗
  */
-class DialogDismissCallback implements ResultCallback {
+class AppShareSmsDismissCallback implements ResultCallback {
 
-	final ShareClickListener2 owner;
+	final AppShareClickListener owner;
 
-	DialogDismissCallback(ShareClickListener2 owner) {
+	AppShareSmsDismissCallback(AppShareClickListener owner) {
 		this.owner = owner;
 	}
 
