@@ -40,28 +40,28 @@ public abstract class AccountBase {
         }
     }
 
-    protected static void requestWithExtra(Context context, String urlStr,
-                                           String extra, ObjectCallback callback) {
+    protected static void requestWithJsonBody(Context context, String urlStr,
+                                              String jsonBody, ObjectCallback callback) {
         if (checkNetwork(context)) {
             LoadingDialog dialog = LoadingDialog.createLoadingDialog(context,
                     context.getResources().getString(
                             R.string.common_msg_loading), true, false, null);
-            Handler handler = new DialogResponseHandlerC(dialog, callback,
+            Handler handler = new JsonBodyResponseHandler(dialog, callback,
                     context);
-            new Thread(new UrlParamRequestTask(handler, urlStr, extra, context))
+            new Thread(new JsonBodyRequestTask(handler, urlStr, jsonBody, context))
                     .start();
         }
     }
 
-    protected static void requestWithProgress(Context context, String urlStr,
+    protected static void requestDelete(Context context, String urlStr,
                                               ObjectCallback callback) {
         if (checkNetwork(context)) {
             LoadingDialog dialog = LoadingDialog.createLoadingDialog(context,
                     context.getResources().getString(
                             R.string.common_msg_loading), true, false, null);
-            Handler handler = new DialogResponseHandlerB(dialog, callback,
+            Handler handler = new DeleteResponseHandler(dialog, callback,
                     context);
-            new Thread(new PlainUrlRequestTask(handler, urlStr, context))
+            new Thread(new DeleteRequestTask(handler, urlStr, context))
                     .start();
         }
     }

@@ -92,7 +92,7 @@ public class CommentApi extends AccountBase {
         params.put("ver", apiVersion);
         
         String requestBody = new Gson().toJson(params);
-        requestWithExtra(ctx, fullUrl, requestBody, new CommentListCallback(callback, ctx));
+        requestWithJsonBody(ctx, fullUrl, requestBody, new CommentListCallback(callback, ctx));
     }
     
     public static void loadUpList(Context ctx, int postId, boolean isRefresh, int postType, 
@@ -112,7 +112,7 @@ public class CommentApi extends AccountBase {
         params.put("ver", apiVersion);
         
         String requestBody = new Gson().toJson(params);
-        requestWithExtra(ctx, fullUrl, requestBody, new PagedListCallback(callback, ctx));
+        requestWithJsonBody(ctx, fullUrl, requestBody, new PagedListCallback(callback, ctx));
     }
     
     public static void deleteComment(Context ctx, int commentId, int postId, int postType, 
@@ -122,7 +122,7 @@ public class CommentApi extends AccountBase {
         // bodies, which use getTokenNoEncode.
         String fullUrl = String.format(endpoint + "comment?token=%s&id=%d&postID=%d&postType=%d", 
         		LoginManager.getToken(ctx), commentId, postId, postType);
-        requestWithProgress(ctx, fullUrl, new DeleteCallback(callback));
+        requestDelete(ctx, fullUrl, new DeleteCallback(callback));
     }
     
     public static void postComment(Context ctx, int postId, String content, int postType, 
@@ -139,7 +139,7 @@ public class CommentApi extends AccountBase {
         params.put("content", content);
         
         String requestBody = new Gson().toJson(params);
-        requestWithExtra(ctx, fullUrl, requestBody, new CommentPostCallback(content, ctx, callback));
+        requestWithJsonBody(ctx, fullUrl, requestBody, new CommentPostCallback(content, ctx, callback));
     }
     
     public static void toggleUp(Context ctx, int postId, boolean isCancel, int postType, 
@@ -151,7 +151,7 @@ public class CommentApi extends AccountBase {
             String endpoint = ctx.getResources().getString(R.string.request_url);
             String fullUrl = String.format(endpoint + "up?token=%s&postID=%d&postType=%d", 
             		LoginManager.getToken(ctx), postId, postType);
-            requestWithProgress(ctx, fullUrl, new UpCancelCallback(callback));
+            requestDelete(ctx, fullUrl, new UpCancelCallback(callback));
         } else {
             // 点赞
             String endpoint = ctx.getResources().getString(R.string.request_url);
@@ -163,7 +163,7 @@ public class CommentApi extends AccountBase {
             params.put("postType", postType);
             
             String requestBody = new Gson().toJson(params);
-            requestWithExtra(ctx, fullUrl, requestBody, new UpCallback(callback));
+            requestWithJsonBody(ctx, fullUrl, requestBody, new UpCallback(callback));
         }
     }
 }

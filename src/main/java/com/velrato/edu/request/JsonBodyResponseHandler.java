@@ -11,12 +11,12 @@ import com.velrato.edu.util.ToastUtils;
  * Third copy of the status dispatcher: 0 passes obj through, 1, 2 and 9 pass null. Unhandled codes
  * call nothing beyond dismissing the dialog.
  */
-final class DialogResponseHandlerC extends Handler {
+final class JsonBodyResponseHandler extends Handler {
     final LoadingDialog dialog;
     final ObjectCallback callback;
     final Context context;
 
-    DialogResponseHandlerC(LoadingDialog loadingDialog, ObjectCallback resultCallback, Context context2) {
+    JsonBodyResponseHandler(LoadingDialog loadingDialog, ObjectCallback resultCallback, Context context2) {
         dialog = loadingDialog;
         callback = resultCallback;
         context = context2;

@@ -11,12 +11,12 @@ import com.velrato.edu.util.ToastUtils;
  * Same status dispatch as DialogResponseHandler: 0 success, 1 empty, 2 error text, 9 error text
  * plus main tab. Unknown codes only dismiss the dialog.
  */
-final class DialogResponseHandlerB extends Handler {
+final class DeleteResponseHandler extends Handler {
     final LoadingDialog dialog;
     final ObjectCallback callback;
     final Context context;
 
-    DialogResponseHandlerB(LoadingDialog loadingDialog, ObjectCallback resultCallback, Context context2) {
+    DeleteResponseHandler(LoadingDialog loadingDialog, ObjectCallback resultCallback, Context context2) {
         dialog = loadingDialog;
         callback = resultCallback;
         context = context2;

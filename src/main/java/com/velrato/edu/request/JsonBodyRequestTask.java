@@ -12,17 +12,19 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Same status protocol as UrlRequestTask, but it sends the request through
- * HttpUtils.deleteRequest. Must run on a worker thread.
+ * Posts param as a JSON body and reports through the same arg1 codes as the GET task. Runs on a
+ * worker thread.
  */
-final class PlainUrlRequestTask implements Runnable {
+final class JsonBodyRequestTask implements Runnable {
     final Handler handler;
     final String url;
+    final String param;
     final Context context;
 
-    PlainUrlRequestTask(Handler handler2, String url2, Context context2) {
+    JsonBodyRequestTask(Handler handler2, String url2, String param2, Context context2) {
         handler = handler2;
         url = url2;
+        param = param2;
         context = context2;
     }
 
@@ -30,14 +32,15 @@ final class PlainUrlRequestTask implements Runnable {
     public void run() {
         Message message = handler.obtainMessage();
         Log.i(AccountBase.TAG, url);
-        String response = HttpUtils.deleteRequest(url);
-        // A blank response yields status 1 with no obj, so the handler shows a generic toast.
+        String response = HttpUtils.postJsonBody(url, param);
+        // An empty response becomes status 1 with obj null, and the handler supplies the toast.
         if (!StringUtils.isBlank(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 int errorCode = json.getInt("errorCode");
                 if (errorCode == 0) {
                     message.arg1 = 0;
+                    // The full response string, not the parsed object, is the success payload.
                     message.obj = response;
                 } else if (errorCode == 600) {
                     message.arg1 = 9;

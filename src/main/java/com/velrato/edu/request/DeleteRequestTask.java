@@ -12,19 +12,17 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Posts param as a JSON body and reports through the same arg1 codes as the GET task. Runs on a
- * worker thread.
+ * Same status protocol as UrlRequestTask, but it sends the request through
+ * HttpUtils.deleteRequest. Must run on a worker thread.
  */
-final class UrlParamRequestTask implements Runnable {
+final class DeleteRequestTask implements Runnable {
     final Handler handler;
     final String url;
-    final String param;
     final Context context;
 
-    UrlParamRequestTask(Handler handler2, String url2, String param2, Context context2) {
+    DeleteRequestTask(Handler handler2, String url2, Context context2) {
         handler = handler2;
         url = url2;
-        param = param2;
         context = context2;
     }
 
@@ -32,15 +30,14 @@ final class UrlParamRequestTask implements Runnable {
     public void run() {
         Message message = handler.obtainMessage();
         Log.i(AccountBase.TAG, url);
-        String response = HttpUtils.postJsonBody(url, param);
-        // An empty response becomes status 1 with obj null, and the handler supplies the toast.
+        String response = HttpUtils.deleteRequest(url);
+        // A blank response yields status 1 with no obj, so the handler shows a generic toast.
         if (!StringUtils.isBlank(response)) {
             try {
                 JSONObject json = new JSONObject(response);
                 int errorCode = json.getInt("errorCode");
                 if (errorCode == 0) {
                     message.arg1 = 0;
-                    // The full response string, not the parsed object, is the success payload.
                     message.obj = response;
                 } else if (errorCode == 600) {
                     message.arg1 = 9;
