@@ -297,7 +297,7 @@ public class HomePageHelper extends AccountBase{
 				if (ec == 0) {
 					final String result = json.getString("result");
 					final Gson gson = new Gson();
-					final Type type = new HomePageItemListToken2().getType();
+					final Type type = new HomePageItemListToken().getType();
 					if (StringUtils.isValidString(result)) {
 						items = gson.fromJson(result, type);
 					}
