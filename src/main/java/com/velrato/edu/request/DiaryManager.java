@@ -205,7 +205,7 @@ public class DiaryManager extends AccountBase {
 		}
 	}
 
-	public static void createDiary(Context context, int childTaskId,
+	public static void editDiary(Context context, int diaryId,
 			String taskName, Bitmap bitmap, String picUrl, boolean isPic,
 			ResultCallback callback) {
 		if (checkNetwork(context)) {
@@ -216,12 +216,12 @@ public class DiaryManager extends AccountBase {
 			DiaryUpdateHandler diaryUpdateHandler = new DiaryUpdateHandler(
 					context, progressDialog, callback);
 			new Thread(new DiaryUpdateTask(diaryUpdateHandler, context, bitmap,
-					picUrl, childTaskId, taskName, isPic)).start();
+					picUrl, diaryId, taskName, isPic)).start();
 		}
 	}
 
-	public static void updateDiary(Context context, String diaryName,
-			Bitmap bitmap, String picUrl, int diaryId, ResultCallback callback) {
+	public static void addDiary(Context context, String diaryName,
+			Bitmap bitmap, String picUrl, int childTaskId, ResultCallback callback) {
 		if (checkNetwork(context)) {
 			final LoadingDialog progressDialog = LoadingDialog
 					.createLoadingDialog(context,
@@ -230,7 +230,7 @@ public class DiaryManager extends AccountBase {
 			DiaryAddHandler diaryAddHandler = new DiaryAddHandler(context,
 					progressDialog, callback);
 			new Thread(new DiaryAddTask(diaryAddHandler, context, bitmap,
-					picUrl, diaryName, diaryId)).start();
+					picUrl, diaryName, childTaskId)).start();
 		}
 	}
 

@@ -24,12 +24,12 @@ class DiarySaveClickListener implements View.OnClickListener{
 			if (DiaryManager.isValidDiaryEdit(activity, diary,
 					activity.diaryBean, activity.picBitmap, activity.picPath, activity.picChanged)) {
 				// Nothing is sent when validation fails.
-				DiaryManager.createDiary(activity, activity.diaryBean.id, diary,
+				DiaryManager.editDiary(activity, activity.diaryBean.id, diary,
 						activity.picBitmap, activity.picPath, activity.picChanged, new DiarySaveSuccessCallback(this));
 			}
 		}else if (DiaryManager.isValidDiary(activity, diary,
 				activity.picBitmap, activity.picPath)){
-			DiaryManager.updateDiary(activity, diary,
+			DiaryManager.addDiary(activity, diary,
 					activity.picBitmap, activity.picPath,
 					activity.childTaskId, new DiarySwitchCallback(this));
 		}
