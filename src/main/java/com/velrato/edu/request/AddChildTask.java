@@ -30,14 +30,14 @@ final class AddChildTask implements Runnable {
     final String realName;
     final String schoolName;
     final String name;
-    final String userId;
+    final String schoolAge;
     final String gender;
     final String birthday;
     final String bloodType;
     final String relation;
 
     AddChildTask(Handler handler, Context context, Bitmap bitmap, String picturePath,
-                 String name, String userId, String gender, String birthday,
+                 String name, String schoolAge, String gender, String birthday,
                  String bloodType, String relation, String realName,
                  String schoolName) {
         this.handler = handler;
@@ -45,7 +45,7 @@ final class AddChildTask implements Runnable {
         this.bitmap = bitmap;
         this.picturePath = picturePath;
         this.name = name;
-        this.userId = userId;
+        this.schoolAge = schoolAge;
         this.gender = gender;
         this.birthday = birthday;
         this.bloodType = bloodType;
@@ -79,7 +79,7 @@ final class AddChildTask implements Runnable {
             // name is required: a null name makes URLEncoder throw, which ends up as arg1 1. The
             // token is inserted unencoded.
             baseUrl = String.format(baseUrl, token, URLEncoder.encode(name, "UTF-8"),
-                    PreferenceUtil.getInt(context, this.userId));
+                    PreferenceUtil.getInt(context, this.schoolAge));
 
             // Each optional field is appended only when it is not blank. Gender and blood type are
             // sent as codes, and the free-text fields are URL-encoded.

@@ -110,26 +110,26 @@ public class ProfileOptions extends AccountBase {
 	 * 修改孩子信息
 	 */
 	public static void saveProfile(Context context, int childId, Map<String, String> profileMap,
-		Bitmap bitmap, String filePath, boolean success, ResultCallback callback) {
+		Bitmap bitmap, String filePath, boolean refreshLocal, ResultCallback callback) {
 		if (checkNetwork(context)) {
 			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(context,
 					context.getResources().getString(R.string.common_wait_request_text), true, false, null);
 			ProfileUpdateHandler handler = new ProfileUpdateHandler(context, loadingDialog, callback);
-			new Thread(new UpdateChildTask(handler, context, bitmap, filePath, profileMap, childId, success)).start();
+			new Thread(new UpdateChildTask(handler, context, bitmap, filePath, profileMap, childId, refreshLocal)).start();
 		}
 	}
 
-	public static void updateProfile(Context context, Bitmap bitmap, String nickname,
+	public static void addChild(Context context, Bitmap bitmap, String nickname,
 			String birthdate, String gender, String bloodType,
-			String relation, String realname, String allergyorhealth, String teacherDesc,
+			String schoolAge, String relation, String realName, String schoolName,
 			ResultCallback callback, String filePath) {
 		if (checkNetwork(context)) {
 			final LoadingDialog loadingDialog = LoadingDialog.createLoadingDialog(context,
 					context.getResources().getString(R.string.common_wait_request_text), true, false, null);
-			UpdateChildHandler handler = new UpdateChildHandler(context,
+			AddChildHandler handler = new AddChildHandler(context,
 					loadingDialog, callback);
 			new Thread(new AddChildTask(handler, context, bitmap, filePath, nickname,
-					relation, gender, birthdate, bloodType, realname, allergyorhealth, teacherDesc)).start();
+					schoolAge, gender, birthdate, bloodType, relation, realName, schoolName)).start();
 		}
 	}
 

@@ -42,7 +42,7 @@ public class ChooseSchoolAgeActivity extends BaseActivity {
 	 */
 	final void showNameDialog(String name) {
 		// 上传保存到服务器
-		ProfileOptions.updateProfile(this, null, "宝宝", null,
+		ProfileOptions.addChild(this, null, "宝宝", null,
 				null, null, name, null, null, null, new SchoolAgeSaveCallback(this), null);
 	}
 	

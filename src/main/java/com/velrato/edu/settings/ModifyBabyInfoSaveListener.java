@@ -65,8 +65,8 @@ class ModifyBabyInfoSaveListener implements View.OnClickListener {
             boolean passCheck = ProfileOptions.validateRequired(hostActivity, nickname, birthday, gender, relation);
             if (passCheck) {
                 // Arguments are positional. The image and temp path come first and last, so the
-                // order must match updateProfile.
-                ProfileOptions.updateProfile(hostActivity, hostActivity.selectedBitmap, nickname, birthday, gender, blood, schoolAge, relation, realName, school, new ModifyBabyInfoSaveCallback(this), hostActivity.tempImagePath);
+                // order must match addChild.
+                ProfileOptions.addChild(hostActivity, hostActivity.selectedBitmap, nickname, birthday, gender, blood, schoolAge, relation, realName, school, new ModifyBabyInfoSaveCallback(this), hostActivity.tempImagePath);
             }
         }
     }

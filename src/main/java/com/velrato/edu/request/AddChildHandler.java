@@ -11,13 +11,13 @@ import com.velrato.edu.util.ToastUtils;
 /**
  * Turns the arg1 codes from the child tasks into toasts on the handler's thread.
  */
-final class UpdateChildHandler extends Handler {
+final class AddChildHandler extends Handler {
 
     final Context context;
     final ResultCallback callback;
     final LoadingDialog progressDialog;
 
-    UpdateChildHandler(Context context, LoadingDialog progressDialog,
+    AddChildHandler(Context context, LoadingDialog progressDialog,
                               ResultCallback callback) {
         super();
         this.context = context;
