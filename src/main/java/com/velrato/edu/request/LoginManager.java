@@ -101,22 +101,22 @@ public class LoginManager extends AccountBase {
                                                      String password, Context context) {
         if (StringUtils.isBlank(account)) {
             showErrorToast(context, R.string.login_notice_invalid_account);
-        } else if (validateUserName(password, context)) {
+        } else if (validatePasswordInput(password, context)) {
             return true;
         }
         return false;
     }
 
     public static boolean validateRegisterForm(String account,
-                                               String districtId, String userName, String password,
+                                               String districtId, String password, String confirmPassword,
                                                Context context) {
         if (StringUtils.isBlank(account)) {
             showErrorToast(context, R.string.login_notice_invalid_account);
         } else if (StringUtils.isBlank(districtId)) {
             showErrorToast(context, R.string.register_notice_invalid_district);
-        } else if (validateUserName(userName, context)
-                && validatePassword(password, context)) {
-            if (!userName.equals(password)) {
+        } else if (validatePasswordInput(password, context)
+                && validatePassword(confirmPassword, context)) {
+            if (!password.equals(confirmPassword)) {
                 showErrorToast(context,
                         R.string.changepassword_notice_notsame_password);
             } else {
@@ -127,7 +127,7 @@ public class LoginManager extends AccountBase {
     }
 
     public static void registerUser(String account, String districtId,
-                                    String userName, String password, ResultCallback callback,
+                                    String password, String confirmPassword, ResultCallback callback,
                                     Context context) {
         if (checkNetwork(context)) {
             LoadingDialog dialog = LoadingDialog.createLoadingDialog(context,
@@ -135,12 +135,12 @@ public class LoginManager extends AccountBase {
                             R.string.common_msg_loading), true, false, null);
             Handler handler = new RegisterResultHandler(dialog, callback,
                     context);
-            new Thread(new RegisterTask(handler, context, userName, account,
+            new Thread(new RegisterTask(handler, context, password, account,
                     districtId)).start();
         }
     }
 
-    public static void loginUser(String account, String userName,
+    public static void loginUser(String account, String password,
                                  ResultCallback callback, Context context, boolean isV1, String nickName,
                                  String pic, String ch) {
         if (checkNetwork(context)) {
@@ -148,7 +148,7 @@ public class LoginManager extends AccountBase {
                     context.getResources().getString(
                             R.string.common_msg_loading), true, false, null);
             Handler handler = new LoginResultHandler(dialog, callback, context);
-            new Thread(new LoginTask(handler, context, userName, isV1, account,
+            new Thread(new LoginTask(handler, context, password, isV1, account,
                     ch, nickName, pic)).start();
         }
     }
@@ -160,12 +160,12 @@ public class LoginManager extends AccountBase {
         }
     }
 
-    public static boolean validateUserName(String userName, Context context) {
-        if (StringUtils.isBlank(userName)) {
+    public static boolean validatePasswordInput(String password, Context context) {
+        if (StringUtils.isBlank(password)) {
             showErrorToast(context, R.string.login_notice_invalid_username);
-        } else if (userName.length() < 6) {
+        } else if (password.length() < 6) {
             showErrorToast(context, R.string.login_notice_username_too_short);
-        } else if (userName.length() > 20) {
+        } else if (password.length() > 20) {
             showErrorToast(context, R.string.login_notice_username_too_long);
         } else {
             return true;

@@ -134,7 +134,7 @@ public class UserApi extends AccountBase {
     // 校验三个输入，新值须不同于旧值且两次输入一致
     public static boolean checkPasswordMatch(String oldPwd, String password, String password2,
             Context context) {
-        if (!(LoginManager.validateUserName(oldPwd, context))
+        if (!(LoginManager.validatePasswordInput(oldPwd, context))
                 || !(LoginManager.validateNewPassword(password, context))
                 || !(LoginManager.validatePassword(password2, context))) {
             return false;
