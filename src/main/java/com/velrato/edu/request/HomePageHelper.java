@@ -263,7 +263,7 @@ public class HomePageHelper extends AccountBase{
 			final int account, final boolean hasActivity, final ResultCallback callback) {
 		final LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, context.getResources().getString(R.string.tips_loading_progress), true, false, null);
 		final Handler handler = new ProgressResultHandler(dialog, callback, context);
-		final Thread thread = new Thread(new LocalAccountLoader(handler, context, account, hasActivity));
+		final Thread thread = new Thread(new HomePageFetchTask(handler, context, account, hasActivity));
 		thread.start();
 	}
 

@@ -5,19 +5,19 @@ import android.os.Handler;
 
 import java.util.HashMap;
 
-final class LocalAccountLoader implements Runnable {
+final class HomePageFetchTask implements Runnable {
 
 	final Handler handler;
 	final Context context;
-	final int loginType;
-	final boolean rememberMe;
+	final int childId;
+	final boolean hasActivity;
 
-	LocalAccountLoader(Handler handler, Context context, int loginType,
-			boolean rememberMe) {
+	HomePageFetchTask(Handler handler, Context context, int childId,
+			boolean hasActivity) {
 		this.handler = handler;
 		this.context = context;
-		this.loginType = loginType;
-		this.rememberMe = rememberMe;
+		this.childId = childId;
+		this.hasActivity = hasActivity;
 	}
 
 	@Override
@@ -29,10 +29,10 @@ final class LocalAccountLoader implements Runnable {
 			e.printStackTrace();
 		}
 		msg = handler.obtainMessage();
-		if (HomePageHelper.getCurrentSelectId(context) == loginType) {
+		if (HomePageHelper.getCurrentSelectId(context) == childId) {
 			HashMap<String, Object> result = new HashMap<String, Object>();
-			msg.arg1 = HomePageHelper.fetchHomePageItems(context, loginType,
-					result, rememberMe);
+			msg.arg1 = HomePageHelper.fetchHomePageItems(context, childId,
+					result, hasActivity);
 			msg.obj = result;
 		} else {
 			msg.arg1 = -1;
