@@ -433,16 +433,16 @@ public class HomePageHelper extends AccountBase{
 	 * 儿童任务绘制
 	 */
 	public static void bindChildTaskView(final Context context, final ViewHolder holder, final ChildTaskBean task){
-		final TextView tv = (TextView) holder.findView(R.id.task_color);//颜色
+		final TextView tv = holder.findView(R.id.task_color);//颜色
 		tv.setBackgroundColor(Color.parseColor("#" + task.getColorValue()));
 		
-		final LinearLayout smallStars = (LinearLayout) holder.findView(R.id.task_smallstars);//星星
+		final LinearLayout smallStars = holder.findView(R.id.task_smallstars);//星星
 		smallStars.removeAllViewsInLayout();
 		smallStars.addView(TaskApi.createSmallStars(context, task.getStar()));
 		
-		final TextView name = (TextView) holder.findView(R.id.task_name);//名字
-		final TextView tag = (TextView) holder.findView(R.id.task_tags);//标签，次数，场景
-		final ImageView photo = (ImageView) holder.findView(R.id.task_imgurl);//图片
+		final TextView name = holder.findView(R.id.task_name);//名字
+		final TextView tag = holder.findView(R.id.task_tags);//标签，次数，场景
+		final ImageView photo = holder.findView(R.id.task_imgurl);//图片
 		
 		String _name = task.getName();
 		//若标题大于12个字，则多余部分直接截取
