@@ -9,8 +9,8 @@ import java.util.List;
  * Subclass that captures List<ChildTaskBean> for Gson; the owner field is stored but never read.
  */
 class ChildTaskListType extends TypeToken<List<ChildTaskBean>> {
-    final ChildTaskListHandler owner;
-    ChildTaskListType(ChildTaskListHandler owner_) {
+    final ChildTaskListCallback owner;
+    ChildTaskListType(ChildTaskListCallback owner_) {
         owner = owner_;
     }
 }

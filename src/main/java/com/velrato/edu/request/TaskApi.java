@@ -150,7 +150,7 @@ public class TaskApi extends AccountBase {
         String url = String.format(mContext.getResources().getString(R.string.service_url) + "searchfilter/json?schoolAge=%d",
                 HomePageHelper.getCurrentBabySchoolage(mContext));
 
-        requestWithDialog(mContext, url, new SearchFilterHandler(callback));
+        requestWithDialog(mContext, url, new SearchFilterCallback(callback));
     }
 
 
@@ -236,12 +236,12 @@ public class TaskApi extends AccountBase {
         String url = String.format(mContext.getResources().getString(R.string.service_url) + "eduvacation/json?id=%d",
                 id);
 
-        requestWithDialog(mContext, url, new EduVacationHandler(callback));
+        requestWithDialog(mContext, url, new EduVacationCallback(callback));
     }
 
 
     /**
-     * Results go through ChildTaskListHandler, just as searchTasks results do.
+     * Results go through ChildTaskListCallback, just as searchTasks results do.
      */
     public static void loadRelatedTasks(Context mContext, String tag, final ResultCallback callback) {
 
@@ -468,7 +468,7 @@ public class TaskApi extends AccountBase {
                 HomePageHelper.getCurrentBabySchoolage(mContext),
                 type);
 
-        requestWithDialog(mContext, url, new HotKeywordsHandler(callback));
+        requestWithDialog(mContext, url, new HotKeywordsCallback(callback));
     }
 
     /**
@@ -476,7 +476,7 @@ public class TaskApi extends AccountBase {
      * ChildTaskBean.
      */
     private static void requestJson(Context mContext, String url, final ResultCallback callback) {
-        requestWithDialog(mContext, url, new ChildTaskListHandler(callback));
+        requestWithDialog(mContext, url, new ChildTaskListCallback(callback));
     }
 
     /**

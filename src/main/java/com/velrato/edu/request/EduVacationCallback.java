@@ -1,23 +1,18 @@
 package com.velrato.edu.request;
 
 import com.google.gson.Gson;
-import com.velrato.edu.bean.ChildTaskBean;
+import com.velrato.edu.bean.EduVacationBean;
 import com.velrato.edu.util.StringUtils;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Passes null to the callback when there is no response or a JSONException, and an empty list when
- * "result" is not a valid string.
+ * Delivers null when there is no response, the result is not a valid string, or it does not parse.
  */
-final class ChildTaskListHandler implements ObjectCallback {
+final class EduVacationCallback implements ObjectCallback {
     final ResultCallback callback;
-
-    ChildTaskListHandler(ResultCallback callback_) {
+    EduVacationCallback(ResultCallback callback_) {
         callback = callback_;
     }
 
@@ -28,16 +23,14 @@ final class ChildTaskListHandler implements ObjectCallback {
                 JSONObject objObj = new JSONObject(obj.toString());
                 String resultStr = objObj.getString("result");
 
-                List<ChildTaskBean> tasks = new ArrayList<ChildTaskBean>();
+                EduVacationBean bean = null;
 
                 if (StringUtils.isValidString(resultStr)) {
                     Gson gson = new Gson();
-                    // The subclassed TypeToken keeps the generic type List<ChildTaskBean>, which
-                    // Gson needs to build ChildTaskBean elements.
-                    tasks = gson.fromJson(resultStr, new ChildTaskListType(this).getType());
+                    bean = gson.fromJson(resultStr, EduVacationBean.class);
                 }
 
-                callback.onResult(tasks);
+                callback.onResult(bean);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -1,18 +1,23 @@
 package com.velrato.edu.request;
 
 import com.google.gson.Gson;
-import com.velrato.edu.bean.EduVacationBean;
+import com.velrato.edu.bean.ChildTaskBean;
 import com.velrato.edu.util.StringUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Delivers null when there is no response, the result is not a valid string, or it does not parse.
+ * Passes null to the callback when there is no response or a JSONException, and an empty list when
+ * "result" is not a valid string.
  */
-final class EduVacationHandler implements ObjectCallback {
+final class ChildTaskListCallback implements ObjectCallback {
     final ResultCallback callback;
-    EduVacationHandler(ResultCallback callback_) {
+
+    ChildTaskListCallback(ResultCallback callback_) {
         callback = callback_;
     }
 
@@ -23,14 +28,16 @@ final class EduVacationHandler implements ObjectCallback {
                 JSONObject objObj = new JSONObject(obj.toString());
                 String resultStr = objObj.getString("result");
 
-                EduVacationBean bean = null;
+                List<ChildTaskBean> tasks = new ArrayList<ChildTaskBean>();
 
                 if (StringUtils.isValidString(resultStr)) {
                     Gson gson = new Gson();
-                    bean = gson.fromJson(resultStr, EduVacationBean.class);
+                    // The subclassed TypeToken keeps the generic type List<ChildTaskBean>, which
+                    // Gson needs to build ChildTaskBean elements.
+                    tasks = gson.fromJson(resultStr, new ChildTaskListType(this).getType());
                 }
 
-                callback.onResult(bean);
+                callback.onResult(tasks);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * A null response gives no callback at all. A parse error still delivers the words collected so
  * far.
  */
-final class HotKeywordsHandler implements ObjectCallback {
+final class HotKeywordsCallback implements ObjectCallback {
     final ResultCallback callback;
-    HotKeywordsHandler(ResultCallback callback_) {
+    HotKeywordsCallback(ResultCallback callback_) {
         callback = callback_;
     }
 

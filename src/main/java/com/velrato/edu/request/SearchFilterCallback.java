@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * No callback is called when there is no response or when Gson yields null; a JSONException calls
  * back with null. Gson parse errors are unchecked and are not caught here.
  */
-final class SearchFilterHandler implements ObjectCallback {
+final class SearchFilterCallback implements ObjectCallback {
     final ResultCallback callback;
-    SearchFilterHandler(ResultCallback callback_) {
+    SearchFilterCallback(ResultCallback callback_) {
         callback = callback_;
     }
 
