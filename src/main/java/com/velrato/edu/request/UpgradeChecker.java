@@ -15,15 +15,15 @@ final class UpgradeChecker implements Runnable {
 	final String packageName;
 	final String channel;
 	final int version;
-	final TripEducationDatabaseHelper callback;
+	final TripEducationDatabaseHelper dataHelper;
 	
 	UpgradeChecker(Context context, String packageName, String channel,
-			int version, TripEducationDatabaseHelper callback) {
+			int version, TripEducationDatabaseHelper dataHelper) {
 		this.context = context;
 		this.packageName = packageName;
 		this.channel = channel;
 		this.version = version;
-		this.callback = callback;
+		this.dataHelper = dataHelper;
 	}
 	
 	@Override
@@ -37,10 +37,10 @@ final class UpgradeChecker implements Runnable {
 		if (JsonResponseChecker.isSuccess(responseBody)) {
 			PackageInfo packageInfo = AppUpgradeManager.parseUpgradeInfo(responseBody);
 			if (packageInfo != null) {
-				PackageInfo localPackage = callback.queryPackage(packageName);
+				PackageInfo localPackage = dataHelper.queryPackage(packageName);
 				if (localPackage == null || localPackage.version < packageInfo.version
 						|| !localPackage.equals(packageInfo)) {
-					callback.savePackage(packageInfo);
+					dataHelper.savePackage(packageInfo);
 					PreferenceUtil.putBoolean(context, "Is_Common_Upgrade_Dialog_Pop", true);
 					if (packageInfo.upgrade_type == 0) {
 						AppUpgradeManager.downloadApk(context, packageInfo);
