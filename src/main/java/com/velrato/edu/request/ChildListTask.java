@@ -39,10 +39,9 @@ final class ChildListTask implements Runnable {
 		Log.i(HomePageHelper.TAG, url);
 		final String result = HttpUtils.requestGet(context, url);
 		if (JsonResponseChecker.isSuccess(result)) {
-			final int errorCode = 0;
 			final List<ChildBean> childBeanList = HomePageHelper.parseChildList(result, childType);
 			msg.obj = childBeanList;
-			msg.arg1 = errorCode;
+			msg.arg1 = 0;
 			// The full raw response is cached, unfiltered, even when filtering kept only some
 			// children.
 			if(childBeanList.size() > 0){

@@ -33,18 +33,16 @@ final class EduvacationListTask implements Runnable {
 		Log.i(HomePageHelper.TAG, url);
 		final String result = HttpUtils.requestGet(context, url);
 		if (JsonResponseChecker.isSuccess(result)) {
-			final int errorCode = 0;
 			final List<EduvacationListBean> childBeanList = HomePageHelper.parseEduvacationList(result);
 			msg.obj = childBeanList;
-			msg.arg1 = errorCode;
+			msg.arg1 = 0;
 			// Only a non-empty list is cached, so an empty response never overwrites good cached
 			// data.
 			if(childBeanList != null && childBeanList.size() > 0){
 				CacheStore.saveEduvacationList(context, result);
 			}
 		} else {
-			final int errorCode = 1;
-			msg.arg1 = errorCode;
+			msg.arg1 = 1;
 		}
 		msg.sendToTarget();
 	}
