@@ -26,8 +26,8 @@ final class EduvacationListHandler extends Handler {
 		if (!fromCache) {
 			
 			final int errorCode = msg.arg1;
-			final List<EduvacationListBean> childList = errorCode == 0 ? (List<EduvacationListBean>) msg.obj : null;
-			callback.onResult(childList);
+			final List<EduvacationListBean> vacationList = errorCode == 0 ? (List<EduvacationListBean>) msg.obj : null;
+			callback.onResult(vacationList);
 		}
 	}
 }

@@ -33,12 +33,12 @@ final class EduvacationListTask implements Runnable {
 		Log.i(HomePageHelper.TAG, url);
 		final String result = HttpUtils.requestGet(context, url);
 		if (JsonResponseChecker.isSuccess(result)) {
-			final List<EduvacationListBean> childBeanList = HomePageHelper.parseEduvacationList(result);
-			msg.obj = childBeanList;
+			final List<EduvacationListBean> vacationList = HomePageHelper.parseEduvacationList(result);
+			msg.obj = vacationList;
 			msg.arg1 = 0;
 			// Only a non-empty list is cached, so an empty response never overwrites good cached
 			// data.
-			if(childBeanList != null && childBeanList.size() > 0){
+			if(vacationList != null && vacationList.size() > 0){
 				CacheStore.saveEduvacationList(context, result);
 			}
 		} else {

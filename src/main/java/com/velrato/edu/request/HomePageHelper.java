@@ -165,20 +165,20 @@ public class HomePageHelper extends AccountBase{
 	 */
 	public static List<EduvacationListBean> parseEduvacationList(String result){
 		EduvacationListBean bean;
-		List<EduvacationListBean> childBeanList = new ArrayList<EduvacationListBean>();
-		if(StringUtils.isBlank(result))return childBeanList;
+		List<EduvacationListBean> vacationList = new ArrayList<EduvacationListBean>();
+		if(StringUtils.isBlank(result))return vacationList;
 		try {
 			String rResult = "";
 			final JSONObject json = new JSONObject(result.toString());
 			rResult = json.getString("result");
 			final Gson gson = new Gson();
 			if(StringUtils.isValidString(rResult)){
-				childBeanList =  gson.fromJson(rResult, new EduvacationListToken().getType());
+				vacationList =  gson.fromJson(rResult, new EduvacationListToken().getType());
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return childBeanList;
+		return vacationList;
 	}
 	
 	/**
