@@ -71,7 +71,7 @@ final class RegisterTask implements Runnable {
 					activeAccounts.add(username);
 					AccountReporter.reportAccounts(context, activeAccounts);
 				} else {
-					if (!StringUtils.isBlank(result2) && !StringUtils.isBlank(result2)) {
+					if (!StringUtils.isBlank(result2)) {
 						String errorMessage = (new JSONObject(
 								result2)).getString("message");
 						msg.obj = errorMessage;
