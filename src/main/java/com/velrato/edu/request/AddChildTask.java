@@ -107,7 +107,7 @@ final class AddChildTask implements Runnable {
             }
 
             // the session token is masked in the log
-            Log.i(ProfileOptions.TAG2, baseUrl.replaceFirst("token=[^&]*", "token=***"));
+            Log.i(ProfileOptions.TAG, baseUrl.replaceFirst("token=[^&]*", "token=***"));
             String resultData = HttpUtils.requestGet(context, baseUrl);
 
             if (JsonResponseChecker.isSuccess(resultData)) {

@@ -30,10 +30,10 @@ final class DeleteChildTask implements Runnable {
 				+ "deletechild/json?token=%s&id=%d";
 		String urlString = String.format(urlTemplate, token, childId);
 		// 日志中不输出 token
-		Log.i(ProfileOptions.TAG2, String.format(urlTemplate, "***", childId));
+		Log.i(ProfileOptions.TAG, String.format(urlTemplate, "***", childId));
 		String responseBody = HttpUtils.requestGet(this.context, urlString);
 		if (!StringUtils.isBlank(responseBody)) {
-			Log.i(ProfileOptions.TAG2, responseBody);
+			Log.i(ProfileOptions.TAG, responseBody);
 		}
 		if (JsonResponseChecker.isSuccess(responseBody)) {
 			msg.arg1 = 0;

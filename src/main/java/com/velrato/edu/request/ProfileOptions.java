@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 public class ProfileOptions extends AccountBase {
 
-	final static String TAG2 = ProfileOptions.class.getName();
+	final static String TAG = ProfileOptions.class.getName();
 	
 	public static List<String> genders = new ArrayList<String>();
 	private static Map<String, Integer> genderCodes = new HashMap<String, Integer>();

@@ -78,7 +78,7 @@ final class UpdateChildTask implements Runnable {
         Set<String> keys = params.keySet();
         for (String key : keys) {
             // the session token is kept out of the log
-            Log.i(ProfileOptions.TAG2, key + "  " + ("token".equals(key) ? "***" : params.get(key)));
+            Log.i(ProfileOptions.TAG, key + "  " + ("token".equals(key) ? "***" : params.get(key)));
         }
 
         com.loopj.android.http.RequestParams requestParams = new com.loopj.android.http.RequestParams(params);
@@ -86,7 +86,7 @@ final class UpdateChildTask implements Runnable {
                 requestParams);
 
         if (!StringUtils.isBlank(resultData)) {
-            Log.i(ProfileOptions.TAG2, resultData);
+            Log.i(ProfileOptions.TAG, resultData);
         }
 
         // The local child list is reloaded only on success and only when refreshLocal is set.
