@@ -31,11 +31,11 @@ public class CacheStore {
 	// ==================== 孩子缓存 ====================
 	
 	/** 获取孩子列表 */
-	public static List<ChildBean> getChildList(Context context, int relationFilter) {
+	public static List<ChildBean> getChildList(Context context, int childType) {
 		String json = readUserCache(context, "Child_List_Cache");
 		List<ChildBean> list = new ArrayList<ChildBean>();
 		if (!StringUtils.isBlank(json)) {
-			list = HomePageHelper.parseChildList(json, relationFilter);
+			list = HomePageHelper.parseChildList(json, childType);
 		}
 		return list;
 	}
