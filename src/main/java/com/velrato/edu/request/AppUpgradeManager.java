@@ -123,8 +123,8 @@ public class AppUpgradeManager extends AccountBase {
         String channel = ChannelUtils.getChannel(ctx);
         TripEducationDatabaseHelper helper = TripEducationApplication.getInstance().getDataHelper();
         removeOutdatedRecord(ctx, pi, helper);
-        Runnable commit = new UpgradeChecker(ctx, pname, channel, vcode, helper);
-        new Thread(commit).start();
+        Runnable checker = new UpgradeChecker(ctx, pname, channel, vcode, helper);
+        new Thread(checker).start();
     }
 
 	static void downloadWithNotification(Context ctx, PackageInfo info)
@@ -137,9 +137,9 @@ public class AppUpgradeManager extends AccountBase {
 		notification.contentIntent = contentIntent;
 		notification.icon = R.drawable.download_icon_small;
 		rv.setImageViewResource(R.id.notification_icon, R.drawable.download_icon_small);
-		DownloadProgressHandler hdl = new DownloadProgressHandler(rv, mn, notification, ctx);
-		Runnable cmt = new ApkDownloader(info, ctx, hdl);
-		new Thread(cmt).start();
+		DownloadProgressHandler handler = new DownloadProgressHandler(rv, mn, notification, ctx);
+		Runnable downloader = new ApkDownloader(info, ctx, handler);
+		new Thread(downloader).start();
 	}
 	
 	static boolean downloadApk(Context ctx, PackageInfo info)
