@@ -165,20 +165,20 @@ public class HomePageHelper extends AccountBase{
 	 */
 	public static List<EduvacationListBean> parseEduvacationList(String result){
 		EduvacationListBean bean;
-		List<EduvacationListBean> childBeanList = new ArrayList<EduvacationListBean>();
-		if(StringUtils.isBlank(result))return childBeanList;
+		List<EduvacationListBean> vacationList = new ArrayList<EduvacationListBean>();
+		if(StringUtils.isBlank(result))return vacationList;
 		try {
 			String rResult = "";
 			final JSONObject json = new JSONObject(result.toString());
 			rResult = json.getString("result");
 			final Gson gson = new Gson();
 			if(StringUtils.isValidString(rResult)){
-				childBeanList =  gson.fromJson(rResult, new EduvacationListToken().getType());
+				vacationList =  gson.fromJson(rResult, new EduvacationListToken().getType());
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return childBeanList;
+		return vacationList;
 	}
 	
 	/**
@@ -263,7 +263,7 @@ public class HomePageHelper extends AccountBase{
 			final int account, final boolean hasActivity, final ResultCallback callback) {
 		final LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, context.getResources().getString(R.string.tips_loading_progress), true, false, null);
 		final Handler handler = new ProgressResultHandler(dialog, callback, context);
-		final Thread thread = new Thread(new LocalAccountLoader(handler, context, account, hasActivity));
+		final Thread thread = new Thread(new HomePageFetchTask(handler, context, account, hasActivity));
 		thread.start();
 	}
 
@@ -297,7 +297,7 @@ public class HomePageHelper extends AccountBase{
 				if (ec == 0) {
 					final String result = json.getString("result");
 					final Gson gson = new Gson();
-					final Type type = new HomePageItemListToken2().getType();
+					final Type type = new HomePageItemListToken().getType();
 					if (StringUtils.isValidString(result)) {
 						items = gson.fromJson(result, type);
 					}
@@ -433,16 +433,16 @@ public class HomePageHelper extends AccountBase{
 	 * 儿童任务绘制
 	 */
 	public static void bindChildTaskView(final Context context, final ViewHolder holder, final ChildTaskBean task){
-		final TextView tv = (TextView) holder.findView(R.id.task_color);//颜色
+		final TextView tv = holder.findView(R.id.task_color);//颜色
 		tv.setBackgroundColor(Color.parseColor("#" + task.getColorValue()));
 		
-		final LinearLayout smallStars = (LinearLayout) holder.findView(R.id.task_smallstars);//星星
+		final LinearLayout smallStars = holder.findView(R.id.task_smallstars);//星星
 		smallStars.removeAllViewsInLayout();
 		smallStars.addView(TaskApi.createSmallStars(context, task.getStar()));
 		
-		final TextView name = (TextView) holder.findView(R.id.task_name);//名字
-		final TextView tag = (TextView) holder.findView(R.id.task_tags);//标签，次数，场景
-		final ImageView photo = (ImageView) holder.findView(R.id.task_imgurl);//图片
+		final TextView name = holder.findView(R.id.task_name);//名字
+		final TextView tag = holder.findView(R.id.task_tags);//标签，次数，场景
+		final ImageView photo = holder.findView(R.id.task_imgurl);//图片
 		
 		String _name = task.getName();
 		//若标题大于12个字，则多余部分直接截取

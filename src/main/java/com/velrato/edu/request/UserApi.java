@@ -34,15 +34,15 @@ public class UserApi extends AccountBase {
     // 在屏幕底部显示分享弹窗
     public static void showPopup(Activity activity, int anchorId) {
         // A new popup replaces the reference without closing any earlier one.
-        popup = new ShareChannelPopupWindow(activity, new ShareClickListener2(activity));
+        popup = new ShareChannelPopupWindow(activity, new AppShareClickListener(activity));
         popup.showAtLocation((View) activity.findViewById(anchorId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
      * Returns silently with no callback when offline. The handler dismisses the dialog.
      */
-    public static void uploadAvatar(Context context, Bitmap bitmap, String nickname,
-            String oldNickname, String gender, String birthday, String oldDistrict,
+    public static void updateUserInfo(Context context, Bitmap bitmap, String picPath,
+            String nickName, String gender, String birthday, String district,
             ResultCallback callback) {
         // Every loader below follows the same rule: when checkNetwork fails, the callback is never
         // invoked.
@@ -53,47 +53,47 @@ public class UserApi extends AccountBase {
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
         ProfileHandler handler = new ProfileHandler(context, dialog, callback);
-        new Thread(new ProfileTask(handler, context, bitmap, nickname, oldNickname, gender,
-                birthday, oldDistrict)).start();
+        new Thread(new ProfileTask(handler, context, bitmap, picPath, nickName, gender,
+                birthday, district)).start();
     }
 
     /**
      * The dialog is created before the thread starts, and the handler closes it.
      */
-    public static void loadNotices(Context context, ResultCallback callback) {
+    public static void loadObservables(Context context, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        GenericResultHandler handler = new GenericResultHandler(dialog, callback, context);
+        ObservablesHandler handler = new ObservablesHandler(dialog, callback, context);
         new Thread(new ObservablesTask(handler, context)).start();
     }
 
     /**
-     * learnpathId goes to RemoveObservableTask.
+     * username goes to RemoveObservableTask.
      */
-    public static void loadArticle(Context context, String learnpathId, ResultCallback callback) {
+    public static void removeObservable(Context context, String username, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        ChangeResultHandler handler = new ChangeResultHandler(dialog, context, callback);
-        new Thread(new RemoveObservableTask(handler, context, learnpathId)).start();
+        RemoveObservableHandler handler = new RemoveObservableHandler(dialog, context, callback);
+        new Thread(new RemoveObservableTask(handler, context, username)).start();
     }
 
     /**
      * oldPwd and password go to PasswordTask.
      */
-    public static void loadComments(Context context, String oldPwd, String password,
+    public static void changePassword(Context context, String oldPwd, String password,
             ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        ChangeMessageHandler handler = new ChangeMessageHandler(dialog, context, callback);
+        ChangePasswordHandler handler = new ChangePasswordHandler(dialog, context, callback);
         new Thread(new PasswordTask(handler, context, oldPwd, password)).start();
     }
 
@@ -134,7 +134,7 @@ public class UserApi extends AccountBase {
     // 校验三个输入，新值须不同于旧值且两次输入一致
     public static boolean checkPasswordMatch(String oldPwd, String password, String password2,
             Context context) {
-        if (!(LoginManager.validateUserName(oldPwd, context))
+        if (!(LoginManager.validatePasswordInput(oldPwd, context))
                 || !(LoginManager.validateNewPassword(password, context))
                 || !(LoginManager.validatePassword(password2, context))) {
             return false;
@@ -153,28 +153,28 @@ public class UserApi extends AccountBase {
     }
 
     /**
-     * Pairs ObservablesHandler with FollowersTask.
+     * Pairs FollowersHandler with FollowersTask.
      */
-    public static void loadHomeData(Context context, ResultCallback callback) {
+    public static void loadFollowers(Context context, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        ObservablesHandler handler = new ObservablesHandler(dialog, callback, context);
+        FollowersHandler handler = new FollowersHandler(dialog, callback, context);
         new Thread(new FollowersTask(handler, context)).start();
     }
 
     /**
      * username goes to RemoveFollowerTask.
      */
-    public static void loadDetail(Context context, String username, ResultCallback callback) {
+    public static void removeFollower(Context context, String username, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        RemoveObservableHandler handler = new RemoveObservableHandler(dialog, context, callback);
+        RemoveFollowerHandler handler = new RemoveFollowerHandler(dialog, context, callback);
         new Thread(new RemoveFollowerTask(handler, context, username)).start();
     }
 
@@ -249,34 +249,34 @@ public class UserApi extends AccountBase {
     /**
      * username goes to AddFollowerTask.
      */
-    public static void loadTopics(Context context, String username, ResultCallback callback) {
+    public static void addFollower(Context context, String username, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
-        RemoveFollowerHandler handler = new RemoveFollowerHandler(dialog, context, callback);
+        AddFollowerHandler handler = new AddFollowerHandler(dialog, context, callback);
         new Thread(new AddFollowerTask(handler, context, username)).start();
     }
 
     // 不显示加载对话框
-    public static void loadNews(Context context, String username, ResultCallback callback) {
+    public static void searchUsers(Context context, String keyword, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         SearchHandler handler = new SearchHandler(callback, context);
-        new Thread(new SearchUserTask(handler, context, username)).start();
+        new Thread(new SearchUserTask(handler, context, keyword)).start();
     }
 
     /**
-     * stateType goes to DistrictTask.
+     * district goes to DistrictTask.
      */
-    public static void loadRecords(Context context, String stateType, ResultCallback callback) {
+    public static void updateDistrict(Context context, String district, ResultCallback callback) {
         if (!checkNetwork(context))
             return;
         Resources resources = context.getResources();
         String message = resources.getString(2131165273);
         LoadingDialog dialog = LoadingDialog.createLoadingDialog(context, message, true, false, null);
         DistrictHandler handler = new DistrictHandler(dialog, context, callback);
-        new Thread(new DistrictTask(handler, context, stateType)).start();
+        new Thread(new DistrictTask(handler, context, district)).start();
     }
 }
